@@ -1,0 +1,12 @@
+package mobile.dravator.model.live;
+
+import java.util.List;
+
+import mobile.dravator.model.BaseLiveResponse;
+
+/**
+ * data holds one page of events; page with hasMore and LiveParam.page.
+ */
+public class LiveListResult extends BaseLiveResponse {
+    public List<Live> data;
+}

@@ -1,0 +1,13 @@
+package mobile.dravator.model.live;
+
+import java.util.List;
+
+import mobile.dravator.model.BaseLiveResponse;
+
+public class NotifyNumResult extends BaseLiveResponse {
+
+    /**
+     * data holds a list of type and count pairs.
+     */
+    public List<NotifyNumData> data;
+}

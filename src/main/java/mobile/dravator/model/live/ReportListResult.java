@@ -1,0 +1,13 @@
+package mobile.dravator.model.live;
+
+import java.util.List;
+
+import mobile.dravator.model.BaseLiveResponse;
+
+public class ReportListResult extends BaseLiveResponse {
+
+    /**
+     * data holds one page of reports; use the paging fields from BaseLiveResponse.
+     */
+    public List<ReportData> data;
+}
