@@ -39,7 +39,7 @@ import java.util.List;
 import java.util.Timer;
 import java.util.TimerTask;
 
-import mobile.xinhuamm.alivcplayer.VideoPlayerView;
+import mobile.dravator.alivcplayer.VideoPlayerView;
 import mobile.xinhuamm.common.util.HDevice;
 import mobile.xinhuamm.common.util.NetworkUtils;
 import mobile.xinhuamm.common.util.UiUtils;

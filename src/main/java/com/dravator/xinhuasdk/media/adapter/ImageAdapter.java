@@ -8,8 +8,8 @@ import com.facebook.drawee.view.SimpleDraweeView;
 import com.dravator.xinhuasdk.R;
 import com.dravator.xinhuasdk.media.bean.Image;
 import com.dravator.xinhuasdk.media.contract.ImageLoaderListener;
-import com.dravator.xinhuasdk.widget.refresh_recyclerview.adapter.BaseRecyclerAdapter;
-import com.dravator.xinhuasdk.widget.refresh_recyclerview.adapter.RecyclerViewHolder;
+import mobile.xinhuamm.uibase.control.refresh_recyclerview.adapter.BaseRecyclerAdapter;
+import mobile.xinhuamm.uibase.control.refresh_recyclerview.adapter.RecyclerViewHolder;
 
 /**
  * Grid adapter for the image picker. An Image whose id is 0 is the camera entry; any other id is a

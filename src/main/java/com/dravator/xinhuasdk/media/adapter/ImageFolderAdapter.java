@@ -7,8 +7,8 @@ import com.facebook.drawee.view.SimpleDraweeView;
 import com.dravator.xinhuasdk.R;
 import com.dravator.xinhuasdk.media.bean.ImageFolder;
 import com.dravator.xinhuasdk.media.contract.ImageLoaderListener;
-import com.dravator.xinhuasdk.widget.refresh_recyclerview.adapter.BaseRecyclerAdapter;
-import com.dravator.xinhuasdk.widget.refresh_recyclerview.adapter.RecyclerViewHolder;
+import mobile.xinhuamm.uibase.control.refresh_recyclerview.adapter.BaseRecyclerAdapter;
+import mobile.xinhuamm.uibase.control.refresh_recyclerview.adapter.RecyclerViewHolder;
 
 /**
  * <b>类描述：</b><br/>

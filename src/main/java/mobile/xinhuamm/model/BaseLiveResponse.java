@@ -1,4 +1,4 @@
-package mobile.dravator.model;
+package mobile.xinhuamm.model;
 
 public class BaseLiveResponse {
     public static final String STATUS_FLAG_SUCCESS = "0";

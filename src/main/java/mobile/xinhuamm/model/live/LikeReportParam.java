@@ -1,4 +1,4 @@
-package mobile.dravator.model.live;
+package mobile.xinhuamm.model.live;
 
 /**
  * 点赞 参数

@@ -1,4 +1,4 @@
-package mobile.dravator.model.live;
+package mobile.xinhuamm.model.live;
 
 public class Live {
     /**

@@ -1,4 +1,4 @@
-package mobile.dravator.model.live;
+package mobile.xinhuamm.model.live;
 
 import android.os.Parcel;
 import android.os.Parcelable;

@@ -1,4 +1,4 @@
-package mobile.dravator.model.live;
+package mobile.xinhuamm.model.live;
 
 /**
  * 报道审核 状态 参数

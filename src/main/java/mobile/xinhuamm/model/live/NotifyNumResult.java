@@ -1,8 +1,8 @@
-package mobile.dravator.model.live;
+package mobile.xinhuamm.model.live;
 
 import java.util.List;
 
-import mobile.dravator.model.BaseLiveResponse;
+import mobile.xinhuamm.model.BaseLiveResponse;
 
 public class NotifyNumResult extends BaseLiveResponse {
 

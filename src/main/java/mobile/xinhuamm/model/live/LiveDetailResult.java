@@ -1,6 +1,6 @@
-package mobile.dravator.model.live;
+package mobile.xinhuamm.model.live;
 
-import mobile.dravator.model.BaseLiveResponse;
+import mobile.xinhuamm.model.BaseLiveResponse;
 
 /**
  * data holds one live event; it may be null when isSucc is false.

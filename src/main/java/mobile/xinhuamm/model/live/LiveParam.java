@@ -1,4 +1,4 @@
-package mobile.dravator.model.live;
+package mobile.xinhuamm.model.live;
 
 /**
  * 直播列表 参数
