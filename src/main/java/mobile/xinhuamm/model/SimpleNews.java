@@ -1,0 +1,7 @@
+package mobile.xinhuamm.model;
+
+public class SimpleNews {
+    public long Id;
+    public String Title;
+    public String Cover;
+}

@@ -1,0 +1,6 @@
+package mobile.xinhuamm.model.news;
+
+import mobile.xinhuamm.model.BaseResponse;
+
+public class HomePageResult extends BaseResponse {
+}
