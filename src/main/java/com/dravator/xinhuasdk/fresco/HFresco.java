@@ -102,6 +102,10 @@ public class HFresco {
          */
         public void download() {
             final IDownloadResult result = mResult;
+            if (mUrl == null || mUrl.isEmpty()) {
+                result.onResult(null);
+                return;
+            }
             DataSource<CloseableReference<PooledByteBuffer>> source = Fresco.getImagePipeline()
                     .fetchEncodedImage(ImageRequest.fromUri(mUrl), null);
             source.subscribe(new BaseDataSubscriber<CloseableReference<PooledByteBuffer>>() {
