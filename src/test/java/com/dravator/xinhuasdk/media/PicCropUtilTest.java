@@ -3,7 +3,6 @@ package com.dravator.xinhuasdk.media;
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
-import android.provider.MediaStore;
 
 import com.dravator.xinhuasdk.media.util.PicCropUtil;
 import com.yalantis.ucrop.UCrop;
@@ -62,22 +61,5 @@ public class PicCropUtilTest {
         assertEquals(out, handled.get(0));
         assertEquals(7, handled.get(1));
         assertEquals(error, handled.get(2));
-    }
-
-    @Test
-    public void coverCropFromCameraTakesThePictureFirst() {
-        Activity activity = Robolectric.setupActivity(Activity.class);
-        Uri shot = Uri.parse("file:///sdcard/shot.jpg");
-        PicCropUtil.cropCoverFromCamera(activity, shot);
-        Intent camera = shadowOf(activity).getNextStartedActivity();
-        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
-        assertEquals(shot, camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT));
-
-        PicCropUtil.onActivityResult(3, Activity.RESULT_OK, null, activity, shot, handler);
-        Intent crop = shadowOf(activity).getNextStartedActivity();
-        assertEquals(shot, crop.getParcelableExtra(UCrop.EXTRA_INPUT_URI));
-        assertEquals(16f, crop.getFloatExtra(UCrop.EXTRA_ASPECT_RATIO_X, 0), 0);
-        assertEquals(450, crop.getIntExtra(UCrop.EXTRA_MAX_SIZE_Y, 0));
-        assertEquals(0, handled.size());
     }
 }

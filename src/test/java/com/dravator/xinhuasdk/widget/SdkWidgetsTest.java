@@ -75,13 +75,12 @@ public class SdkWidgetsTest {
         Activity activity = Robolectric.setupActivity(Activity.class);
         DragGridView grid = new DragGridView(activity);
         grid.setNumColumns(3);
-        Tiles tiles = new Tiles();
+        final Tiles tiles = new Tiles();
         grid.setAdapter(tiles);
-        final List<String> finished = new ArrayList<>();
         grid.setOnDragFinishedHandler(new DragGridView.IOnDragFinished() {
             @Override
             public void onDragFinished() {
-                finished.add("done");
+                tiles.calls.add("finished");
             }
         });
         activity.setContentView(grid, new ViewGroup.LayoutParams(300, 400));
@@ -92,7 +91,7 @@ public class SdkWidgetsTest {
         touch(grid, MotionEvent.ACTION_MOVE, 150, 50);
         touch(grid, MotionEvent.ACTION_UP, 150, 50);
         assertEquals(Arrays.asList("A", "B", "C", "D"), tiles.items);
-        assertEquals(0, finished.size());
+        assertEquals(0, tiles.calls.size());
 
         // "A" is dragged over the pinned "C" (no swap), then over "B", then "D".
         touch(grid, MotionEvent.ACTION_DOWN, 50, 50);
@@ -102,8 +101,7 @@ public class SdkWidgetsTest {
         touch(grid, MotionEvent.ACTION_MOVE, 50, 150);
         touch(grid, MotionEvent.ACTION_UP, 50, 150);
         assertEquals(Arrays.asList("B", "D", "C", "A"), tiles.items);
-        assertEquals(Arrays.asList("long", "hide0", "show"), tiles.calls);
-        assertEquals(1, finished.size());
+        assertEquals(Arrays.asList("long", "hide0", "show", "finished"), tiles.calls);
     }
 
     @Test
@@ -128,11 +126,9 @@ public class SdkWidgetsTest {
     }
 
     public static class Photo {
-        private String title = "t";
         @PhotoImgUrl
         private String url = "http://h/p.png";
 
-        public String getTitle() { return title; }
         public String getUrl() { return url; }
     }
 
