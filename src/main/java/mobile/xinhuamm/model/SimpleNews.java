@@ -4,4 +4,6 @@ public class SimpleNews {
     public long Id;
     public String Title;
     public String Cover;
+    /** The node shown beside this news in a two-a-row list; set by the app, not sent by the server. */
+    public transient Object itemData;
 }
