@@ -13,6 +13,7 @@ import android.widget.RadioGroup;
 import com.dravator.xinhuasdk.widget.dialog.ConfirmDialog;
 import com.ixsafen.dznews.R;
 import com.ixsafen.dznews.template.Footer_Tab_Live_NA;
+import com.ixsafen.dznews.template.Navigator_Template_List_Video_Double;
 
 import java.io.File;
 
@@ -21,6 +22,7 @@ import mobile.xinhuamm.model.news.HomeTwoNavResult;
 import mobile.xinhuamm.presenter.jiwei.HomeTwoPresenter;
 import mobile.xinhuamm.presenter.jiwei.HomeTwoPresenterWrapper;
 import mobile.xinhuamm.presenter.live.LiveListPresenter;
+import mobile.xinhuamm.presenter.news.NewsListPresenter;
 
 /**
  * The launcher and home screen: a left menu with the channels of the home navigation and the tabs,
@@ -32,6 +34,7 @@ public class MainActivity extends BaseActivity implements HomeTwoPresenterWrappe
     private HomeTwoPresenterWrapper.Presenter mPresenter;
     private ArrayAdapter<String> mMenuAdapter;
     private Footer_Tab_Live_NA mLiveTab;
+    private Navigator_Template_List_Video_Double mVideoTab;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -47,11 +50,18 @@ public class MainActivity extends BaseActivity implements HomeTwoPresenterWrappe
         liveNews.Title = getString(R.string.main_tab_live);
         mLiveTab.start(liveNews);
 
+        mVideoTab = (Navigator_Template_List_Video_Double) findViewById(R.id.videoTab);
+        new NewsListPresenter(this, mVideoTab).start();
+
         ((RadioGroup) findViewById(R.id.rgTabs)).setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(RadioGroup group, int checkedId) {
                 if (checkedId == R.id.rbLive) {
+                    mVideoTab.stopTurning();
                     showTab(mLiveTab);
+                } else if (checkedId == R.id.rbVideo) {
+                    showTab(mVideoTab);
+                    mVideoTab.startTurning();
                 }
             }
         });
@@ -84,6 +94,9 @@ public class MainActivity extends BaseActivity implements HomeTwoPresenterWrappe
         mMenuAdapter.clear();
         for (CarouselNews channel : result.Data.Channels) {
             mMenuAdapter.add(channel.Title);
+        }
+        if (!result.Data.Channels.isEmpty()) {
+            mVideoTab.start(result.Data.Channels.get(0), true);
         }
     }
 

@@ -15,7 +15,7 @@ import mobile.xinhuamm.uibase.control.refresh_recyclerview.adapter.RecyclerViewH
 
 /**
  * Two videos a row: the node's news on the left and its itemData node's news on the right; a
- * node without itemData shows the left one only.
+ * node without itemData shows the left one only. Read titles are lighter.
  */
 public class VideoDoubleAdapter extends BaseRecyclerAdapter<BaseNewsNode> {
 
@@ -43,5 +43,7 @@ public class VideoDoubleAdapter extends BaseRecyclerAdapter<BaseNewsNode> {
     private void bindNews(RecyclerViewHolder holder, int coverId, int titleId, SimpleNews news) {
         HFresco.with(holder.getDraweeView(coverId)).load(news.Cover);
         holder.getTextView(titleId).setText(news.Title);
+        holder.getTextView(titleId).setTextColor(mContext.getResources().getColor(
+                news.IsRead ? R.color.uibase_text_light : R.color.uibase_text));
     }
 }
