@@ -19,7 +19,6 @@ import java.util.List;
 
 import mobile.xinhuamm.model.CarouselNews;
 import mobile.xinhuamm.model.SimpleNews;
-
 import mobile.xinhuamm.uibase.control.refresh_recyclerview.RecyclerMode;
 import mobile.xinhuamm.uibase.control.refresh_recyclerview.RecyclerViewManager;
 import mobile.xinhuamm.uibase.control.refresh_recyclerview.RefreshRecyclerAdapterManager;
