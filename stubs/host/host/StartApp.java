@@ -31,6 +31,7 @@ import org.robolectric.annotation.Config;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.OutputStream;
+import java.time.Duration;
 
 import mobile.xinhuamm.presenter.action.concqueue.Background;
 import standin.StandInServer;
@@ -47,16 +48,20 @@ public class StartApp {
                     .edit().putString("server_url", server.url()).commit();
             ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
             // the requests, then the images they name
-            for (int i = 0; i < 20; i++) {
+            for (int i = 0; i < 10; i++) {
                 Background.settle();
                 Thread.sleep(100);
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             }
-            shadowOf(Looper.getMainLooper()).idle();
 
             View root = controller.get().getWindow().getDecorView();
             System.out.println("---- the screen shows (stand-in server at " + server.url() + "):");
             printTexts(root);
             Bitmap shot = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
+            // the images fade in from their first drawing on the looper's clock: draw, let the
+            // clock pass the fade, draw again
+            root.draw(new Canvas(shot));
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
             root.draw(new Canvas(shot));
             File file = new File(System.getProperty("shot", "target/screenshot.png"));
             try (OutputStream out = new FileOutputStream(file)) {

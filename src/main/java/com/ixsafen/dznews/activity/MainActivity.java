@@ -94,19 +94,17 @@ public class MainActivity extends BaseActivity implements HomeTwoPresenterWrappe
     @Override
     public void handleUpdateData(int updateType, String updateContent, File apk) {
         if (apk == null) {
-            final ConfirmDialog dialog = new ConfirmDialog(this);
+            ConfirmDialog dialog = new ConfirmDialog(this);
             dialog.setDigViewTxt(getString(R.string.main_update_title), updateContent,
                     getString(R.string.main_update_sure), getString(R.string.main_update_cancel));
             dialog.setActionBtnClickListener(new ConfirmDialog.OnActionBtnClickListener() {
                 @Override
                 public void onSure() {
                     mPresenter.downloadAPK();
-                    dialog.dismiss();
                 }
 
                 @Override
                 public void onCancel() {
-                    dialog.dismiss();
                 }
             });
             dialog.show();
