@@ -299,9 +299,8 @@ public class BaseReportListAdapter extends BaseRecyclerAdapter<ReportData> {
 
         @Override
         public void onClick(View v) {
-            // The gallery always opens at the first image; the stored position and orignImgs are
-            // not used here.
-            ImageGalleryActivity.show(mContext, imgs, 0);
+            // The gallery opens at the tapped image; orignImgs is not used here.
+            ImageGalleryActivity.show(mContext, imgs, position);
         }
     }
 

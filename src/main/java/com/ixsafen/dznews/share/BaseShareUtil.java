@@ -1,0 +1,68 @@
+package com.ixsafen.dznews.share;
+
+import android.app.Activity;
+import android.text.TextUtils;
+
+import com.dravator.xinhuasdk.util.HToast;
+import com.umeng.socialize.ShareAction;
+import com.umeng.socialize.UMShareListener;
+import com.umeng.socialize.bean.SHARE_MEDIA;
+import com.umeng.socialize.media.UMImage;
+import com.umeng.socialize.media.UMWeb;
+
+/**
+ * Shares a link with its title, text and cover through Umeng and tells the caller when it went out.
+ */
+public class BaseShareUtil {
+
+    private Activity mActivity;
+    private IShareCallBack mCallBack;
+
+    public BaseShareUtil(Activity activity, IShareCallBack callBack) {
+        mActivity = activity;
+        mCallBack = callBack;
+    }
+
+    public void share(SHARE_MEDIA platform, String title, String text, String url, String imageUrl) {
+        // With no link of its own the share points at the caller's download page.
+        if (TextUtils.isEmpty(url) && mCallBack != null) {
+            url = mCallBack.getDownloadUrl();
+        }
+        UMWeb web = new UMWeb(url);
+        web.setTitle(title);
+        web.setDescription(text);
+        if (!TextUtils.isEmpty(imageUrl)) {
+            web.setThumb(new UMImage(mActivity, imageUrl));
+        }
+        new ShareAction(mActivity).setPlatform(platform).withMedia(web).setCallback(new UMShareListener() {
+            @Override
+            public void onStart(SHARE_MEDIA platform) {
+            }
+
+            @Override
+            public void onResult(SHARE_MEDIA platform) {
+                if (mCallBack != null) {
+                    mCallBack.shareSuccess(platform);
+                }
+            }
+
+            @Override
+            public void onError(SHARE_MEDIA platform, Throwable t) {
+                HToast.showShort(mActivity, "分享失败");
+            }
+
+            @Override
+            public void onCancel(SHARE_MEDIA platform) {
+            }
+        }).share();
+    }
+
+    public interface IShareCallBack {
+        void shareSuccess(SHARE_MEDIA platform);
+
+        /**
+         * The link shared when none is given.
+         */
+        String getDownloadUrl();
+    }
+}

@@ -1,0 +1,20 @@
+/*
+ * Stand-in for Umeng's share SDK class com.umeng.socialize.UMShareAPI, which cannot be had here.
+ * The stand-in shares at once (ShareAction), so no share waits for an activity result.
+ */
+package com.umeng.socialize;
+
+import android.content.Context;
+import android.content.Intent;
+
+public class UMShareAPI {
+
+    private static final UMShareAPI INSTANCE = new UMShareAPI();
+
+    public static UMShareAPI get(Context context) {
+        return INSTANCE;
+    }
+
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+    }
+}

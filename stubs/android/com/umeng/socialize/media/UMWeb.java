@@ -1,0 +1,29 @@
+/*
+ * Stand-in for Umeng's share SDK class com.umeng.socialize.media.UMWeb (a shared link), which
+ * cannot be had here; it keeps what is set on it.
+ */
+package com.umeng.socialize.media;
+
+public class UMWeb {
+
+    public final String url;
+    public String title;
+    public String description;
+    public UMImage thumb;
+
+    public UMWeb(String url) {
+        this.url = url;
+    }
+
+    public void setTitle(String title) {
+        this.title = title;
+    }
+
+    public void setDescription(String description) {
+        this.description = description;
+    }
+
+    public void setThumb(UMImage thumb) {
+        this.thumb = thumb;
+    }
+}
