@@ -28,9 +28,9 @@ public class SpinnerButton extends LinearLayout {
     private OnSpinnerClickListener mOnSpinnerClickListener;
 
     public SpinnerButton(Context context) {
-        // This constructor passes a null context field and never calls init, so no child views
-        // exist and any later call such as closeSpinner will fail.
-        super(context, null);
+        // Goes through the layout constructor, so a button made in code gets its context field,
+        // its child views and the saved quality as well.
+        this(context, null);
     }
 
     public SpinnerButton(Context context, AttributeSet attrs) {
