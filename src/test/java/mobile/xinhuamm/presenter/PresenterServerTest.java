@@ -194,6 +194,7 @@ public class PresenterServerTest {
         assertEquals(2, nav.Data.Channels.size());
         assertEquals("#D32F2F", cache.AppColor);
         assertEquals(110119, cache.AppId);
+        assertEquals(1, app.getSharedPreferences("GlobalCache", 0).getInt("HasNewVer", 0));
 
         p.checkUpdate();
         assertNull(vm.arg("handleUpdateData", 2));
