@@ -1,11 +1,10 @@
 package com.dravator.xinhuasdk.media.bean;
 
 /**
- * Settings of one picker run; Callback receives the chosen picture paths.
+ * Settings of one picker run, with the callback that receives its result.
  */
 public class MediaConfig {
 
     public interface Callback {
-        void doSelected(String[] images);
     }
 }

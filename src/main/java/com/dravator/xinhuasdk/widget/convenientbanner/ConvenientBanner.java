@@ -4,7 +4,6 @@ import android.content.Context;
 import android.support.v4.view.PagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.util.AttributeSet;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
@@ -18,7 +17,7 @@ import java.util.List;
 
 /**
  * A page banner: one page per data item, built by the holder the creator gives. While turning,
- * it moves to the next page (wrapping to the first) every turning interval; a touch pauses it.
+ * it moves to the next page (wrapping to the first) every turning interval.
  */
 public class ConvenientBanner<T> extends FrameLayout {
     private final ViewPager mViewPager;
@@ -109,19 +108,5 @@ public class ConvenientBanner<T> extends FrameLayout {
 
     public boolean isTurning() {
         return mTurning;
-    }
-
-    @Override
-    public boolean dispatchTouchEvent(MotionEvent ev) {
-        if (mTurning) {
-            int action = ev.getAction();
-            if (action == MotionEvent.ACTION_DOWN) {
-                removeCallbacks(mTurnTask);
-            } else if (action == MotionEvent.ACTION_UP || action == MotionEvent.ACTION_CANCEL) {
-                removeCallbacks(mTurnTask);
-                postDelayed(mTurnTask, mTurningTime);
-            }
-        }
-        return super.dispatchTouchEvent(ev);
     }
 }
