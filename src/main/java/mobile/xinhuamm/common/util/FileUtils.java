@@ -4,28 +4,31 @@ import android.content.Context;
 
 import java.io.File;
 
+/**
+ * The app's storage folder and plain file checks.
+ */
 public class FileUtils {
 
     /**
-     * The app's own folder on external storage, or its internal files folder when there is none;
-     * made when create is true.
+     * The app's folder on external storage (internal storage when there is none), without a
+     * trailing separator; created when create is set.
      */
     public static String getAppSDRoot(Context context, boolean create) {
-        File dir = context.getExternalFilesDir(null);
-        if (dir == null) {
-            dir = context.getFilesDir();
+        File root = context.getExternalFilesDir(null);
+        if (root == null) {
+            root = context.getFilesDir();
         }
-        if (create && !dir.isDirectory()) {
-            dir.mkdirs();
+        if (create && !root.exists()) {
+            root.mkdirs();
         }
-        return dir.getAbsolutePath();
+        return root.getAbsolutePath();
     }
 
     public static boolean isFileExists(String path) {
-        return path != null && new File(path).exists();
+        return path != null && path.length() > 0 && new File(path).exists();
     }
 
     public static boolean deleteFile(String path) {
-        return path != null && new File(path).delete();
+        return isFileExists(path) && new File(path).delete();
     }
 }
