@@ -84,8 +84,7 @@ public class Navigator_Template_List_Video_Double extends Base_Template_View imp
     @Override
     protected void loadMore() {
         if (mPresenter instanceof NewsListPresenter) {
-            mPage++;
-            mPresenter.getListData(mid, mPage, mShowFocus,false);
+            mPresenter.getListData(mid, mPage + 1, mShowFocus,false);
         }
     }
 

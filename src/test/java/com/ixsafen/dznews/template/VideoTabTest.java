@@ -175,14 +175,33 @@ public class VideoTabTest {
         assertEquals(Arrays.asList(1), clicked);
     }
 
-    @Test
-    public void anEmptyFirstChannelShowsNoRowsNoHeaderAndNoToast() throws Exception {
-        JsonObject json = JsonParser.parseString(new String(Files.readAllBytes(
+    private static JsonObject defaultData() throws Exception {
+        return JsonParser.parseString(new String(Files.readAllBytes(
                 new File("stubs/server/standin/data.json").toPath()), StandardCharsets.UTF_8)).getAsJsonObject();
-        JsonArray channels = json.getAsJsonObject("nav").getAsJsonArray("Channels");
-        channels.add(channels.remove(0)); // channel 2, with no news, first in the menu
+    }
+
+    private static File write(JsonObject json) throws Exception {
         File data = File.createTempFile("data", ".json");
         Files.write(data.toPath(), json.toString().getBytes(StandardCharsets.UTF_8));
+        return data;
+    }
+
+    @Test
+    public void eachLoadMoreAsksForTheNextPage() throws Exception {
+        JsonObject json = defaultData();
+        json.addProperty("newsPageSize", 3);
+        open(write(json));
+        scrollToEnd();
+        scrollToEnd();
+        assertEquals(Arrays.asList("视频一|视频二", "视频三|", "视频四|视频五", "视频六|", "视频七|"), rows());
+    }
+
+    @Test
+    public void anEmptyFirstChannelShowsNoRowsNoHeaderAndNoToast() throws Exception {
+        JsonObject json = defaultData();
+        JsonArray channels = json.getAsJsonObject("nav").getAsJsonArray("Channels");
+        channels.add(channels.remove(0)); // channel 2, with no news, first in the menu
+        File data = write(json);
         open(data);
         assertEquals(1, list.getAdapter().getItemCount());
         assertEquals(View.GONE, tab.findViewById(R.id.cb_focus).getVisibility());
