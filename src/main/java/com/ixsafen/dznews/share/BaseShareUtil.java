@@ -24,10 +24,6 @@ public class BaseShareUtil {
     }
 
     public void share(SHARE_MEDIA platform, String title, String text, String url, String imageUrl) {
-        // With no link of its own the share points at the caller's download page.
-        if (TextUtils.isEmpty(url) && mCallBack != null) {
-            url = mCallBack.getDownloadUrl();
-        }
         UMWeb web = new UMWeb(url);
         web.setTitle(title);
         web.setDescription(text);
@@ -60,9 +56,6 @@ public class BaseShareUtil {
     public interface IShareCallBack {
         void shareSuccess(SHARE_MEDIA platform);
 
-        /**
-         * The link shared when none is given.
-         */
         String getDownloadUrl();
     }
 }
