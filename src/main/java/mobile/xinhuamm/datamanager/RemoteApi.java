@@ -8,9 +8,7 @@ import com.google.gson.JsonParseException;
 import com.ixsafen.dznews.R;
 
 import java.io.File;
-import java.io.FileOutputStream;
 import java.io.IOException;
-import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.io.OutputStream;
 import java.io.Reader;
@@ -18,6 +16,8 @@ import java.io.UnsupportedEncodingException;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLEncoder;
+
+import mobile.xinhuamm.common.util.FileUtils;
 
 /**
  * HTTP to the server named by the server_url setting (SharedPreferences "Setting.config"), read on
@@ -111,26 +111,9 @@ public final class RemoteApi {
             if (conn.getResponseCode() != HttpURLConnection.HTTP_OK) {
                 return false;
             }
-            File dir = file.getParentFile();
-            if (dir != null && !dir.isDirectory() && !dir.mkdirs()) {
-                return false;
-            }
-            InputStream in = conn.getInputStream();
-            OutputStream out = new FileOutputStream(file);
-            try {
-                byte[] buf = new byte[8192];
-                int n;
-                while ((n = in.read(buf)) > 0) {
-                    out.write(buf, 0, n);
-                }
-            } finally {
-                out.close();
-                in.close();
-            }
-            return true;
+            return FileUtils.writeFile(conn.getInputStream(), file);
         } catch (IOException e) {
             Log.w(TAG, "download " + url + " failed: " + e);
-            file.delete();
             return false;
         } finally {
             if (conn != null) {

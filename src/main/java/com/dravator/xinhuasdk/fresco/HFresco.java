@@ -17,9 +17,8 @@ import com.facebook.imagepipeline.image.ImageInfo;
 import com.facebook.imagepipeline.request.ImageRequest;
 
 import java.io.File;
-import java.io.FileOutputStream;
-import java.io.InputStream;
-import java.io.OutputStream;
+
+import mobile.xinhuamm.common.util.FileUtils;
 
 /**
  * Loads images into Drawee views and downloads images to files through Fresco's image pipeline.
@@ -115,7 +114,8 @@ public class HFresco {
                         return;
                     }
                     CloseableReference<PooledByteBuffer> ref = dataSource.getResult();
-                    String path = ref == null ? null : write(ref.get(), result.getFilePath());
+                    String path = ref != null && FileUtils.writeFile(new PooledByteBufferInputStream(ref.get()),
+                            new File(result.getFilePath())) ? result.getFilePath() : null;
                     CloseableReference.closeSafely(ref);
                     result.onResult(path);
                 }
@@ -125,30 +125,6 @@ public class HFresco {
                     result.onResult(null);
                 }
             }, CallerThreadExecutor.getInstance());
-        }
-
-        private static String write(PooledByteBuffer buffer, String filePath) {
-            File file = new File(filePath);
-            if (file.getParentFile() != null) {
-                file.getParentFile().mkdirs();
-            }
-            InputStream in = new PooledByteBufferInputStream(buffer);
-            try {
-                OutputStream out = new FileOutputStream(file);
-                try {
-                    byte[] chunk = new byte[8192];
-                    int n;
-                    while ((n = in.read(chunk)) != -1) {
-                        out.write(chunk, 0, n);
-                    }
-                } finally {
-                    out.close();
-                }
-                return filePath;
-            } catch (Exception e) {
-                file.delete();
-                return null;
-            }
         }
     }
 }

@@ -3,6 +3,10 @@ package mobile.xinhuamm.common.util;
 import android.content.Context;
 
 import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
 
 /**
  * The app's storage folder and plain file checks.
@@ -30,5 +34,33 @@ public class FileUtils {
 
     public static boolean deleteFile(String path) {
         return isFileExists(path) && new File(path).delete();
+    }
+
+    /**
+     * Writes all that in gives to file, its folder made if missing, and closes in; false on any
+     * failure, leaving no partial file.
+     */
+    public static boolean writeFile(InputStream in, File file) {
+        try {
+            File dir = file.getParentFile();
+            if (dir != null && !dir.isDirectory() && !dir.mkdirs()) {
+                return false;
+            }
+            OutputStream out = new FileOutputStream(file);
+            try {
+                byte[] buf = new byte[8192];
+                int n;
+                while ((n = in.read(buf)) > 0) {
+                    out.write(buf, 0, n);
+                }
+            } finally {
+                out.close();
+                in.close();
+            }
+            return true;
+        } catch (IOException e) {
+            file.delete();
+            return false;
+        }
     }
 }
