@@ -10,7 +10,6 @@ package host;
 
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
@@ -24,7 +23,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
@@ -34,6 +32,7 @@ import java.io.OutputStream;
 import java.time.Duration;
 
 import mobile.xinhuamm.presenter.action.concqueue.Background;
+import mobile.xinhuamm.datamanager.ServerSetting;
 import standin.StandInServer;
 
 @RunWith(RobolectricTestRunner.class)
@@ -44,8 +43,7 @@ public class StartApp {
     public void start() throws Exception {
         StandInServer server = StandInServer.start(0, null);
         try {
-            RuntimeEnvironment.getApplication().getSharedPreferences("Setting.config", Context.MODE_PRIVATE)
-                    .edit().putString("server_url", server.url()).commit();
+            ServerSetting.pointAt(server);
             ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
             // the requests, then the images they name
             for (int i = 0; i < 10; i++) {

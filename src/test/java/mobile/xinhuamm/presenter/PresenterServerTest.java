@@ -53,6 +53,7 @@ import mobile.xinhuamm.presenter.live.LiveOperationPresenter;
 import mobile.xinhuamm.presenter.live.LiveOperationWrapper;
 import mobile.xinhuamm.presenter.news.NewsListPresenter;
 import mobile.xinhuamm.presenter.news.NewsListWrapper;
+import mobile.xinhuamm.datamanager.ServerSetting;
 import standin.StandInServer;
 
 /** The presenters through the data layer against the stand-in server. */
@@ -88,7 +89,7 @@ public class PresenterServerTest {
     @Before
     public void setUp() {
         server = StandInServer.start(0, null);
-        app.getSharedPreferences("Setting.config", 0).edit().putString("server_url", server.url()).commit();
+        ServerSetting.pointAt(server);
     }
 
     @After

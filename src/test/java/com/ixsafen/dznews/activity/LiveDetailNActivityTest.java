@@ -49,6 +49,7 @@ import mobile.xinhuamm.datamanager.DataManager;
 import mobile.xinhuamm.model.live.Live;
 import mobile.xinhuamm.model.live.LiveDetailResult;
 import mobile.xinhuamm.model.live.ReportData;
+import mobile.xinhuamm.datamanager.ServerSetting;
 import standin.StandInServer;
 
 /** The live detail screen against the stand-in server (live 1: four kinds of report on page 1, one on page 2). */
@@ -62,7 +63,7 @@ public class LiveDetailNActivityTest {
     @Before
     public void setUp() {
         server = StandInServer.start(0, null);
-        app.getSharedPreferences("Setting.config", 0).edit().putString("server_url", server.url()).commit();
+        ServerSetting.pointAt(server);
     }
 
     @After

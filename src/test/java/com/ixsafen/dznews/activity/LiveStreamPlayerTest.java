@@ -41,6 +41,7 @@ import java.util.ArrayList;
 import java.util.concurrent.TimeUnit;
 
 import mobile.xinhuamm.presenter.live.LiveDetailWrapper;
+import mobile.xinhuamm.datamanager.ServerSetting;
 import standin.StandInServer;
 
 /** The live stream player in the live detail screen, for lives of type "4" from the stand-in server. */
@@ -53,7 +54,7 @@ public class LiveStreamPlayerTest {
     @Before
     public void setUp() {
         server = StandInServer.start(0, null);
-        serveFrom(server);
+        ServerSetting.pointAt(server);
         network(ConnectivityManager.TYPE_WIFI);
     }
 
@@ -63,10 +64,6 @@ public class LiveStreamPlayerTest {
             controller.pause().stop().destroy();
         }
         server.stop();
-    }
-
-    private void serveFrom(StandInServer s) {
-        app.getSharedPreferences("Setting.config", Context.MODE_PRIVATE).edit().putString("server_url", s.url()).commit();
     }
 
     private void network(int type) {
@@ -207,7 +204,7 @@ public class LiveStreamPlayerTest {
 
         StandInServer paused = StandInServer.start(0, new File("src/test/resources/live_player_paused.json"));
         try {
-            serveFrom(paused);
+            ServerSetting.pointAt(paused);
             poll(a, 1);
         } finally {
             paused.stop();
@@ -216,7 +213,7 @@ public class LiveStreamPlayerTest {
         assertNull(surface(a));
         assertEquals("直播暂停中", text(a, R.id.tvPlayerAlert));
 
-        serveFrom(server);
+        ServerSetting.pointAt(server);
         poll(a, 1);
         AliVcMediaPlayer rebuilt = surfaceCreated(a);
         assertNotSame(player, rebuilt);

@@ -9,7 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
@@ -33,7 +32,6 @@ import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -43,6 +41,7 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 
 import mobile.xinhuamm.uibase.control.refresh_recyclerview.RefreshRecyclerView;
+import mobile.xinhuamm.datamanager.ServerSetting;
 import standin.StandInServer;
 
 /** The home screen against the stand-in server: the live tab, the left menu and the update. */
@@ -66,8 +65,7 @@ public class MainActivityTest {
         if (server == null) {
             server = StandInServer.start(0, dataFile);
         }
-        RuntimeEnvironment.getApplication().getSharedPreferences("Setting.config", Context.MODE_PRIVATE)
-                .edit().putString("server_url", server.url()).commit();
+        ServerSetting.pointAt(server);
         activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         settle();
         list = (RefreshRecyclerView) activity.findViewById(R.id.refreshRecyclerView);

@@ -7,7 +7,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Context;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.support.v4.view.ViewPager;
@@ -30,7 +29,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -41,6 +39,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
+import mobile.xinhuamm.datamanager.ServerSetting;
 import standin.StandInServer;
 
 /** The video tab of MainActivity against the stand-in server. */
@@ -53,8 +52,7 @@ public class VideoTabTest {
 
     private void open(File data) {
         server = StandInServer.start(0, data);
-        RuntimeEnvironment.getApplication().getSharedPreferences("Setting.config", Context.MODE_PRIVATE)
-                .edit().putString("server_url", server.url()).commit();
+        ServerSetting.pointAt(server);
         activity = Robolectric.setupActivity(MainActivity.class);
         settle();
         activity.findViewById(R.id.rbVideo).performClick();
