@@ -160,6 +160,12 @@ public class PhotoDraweeViewPager<T> extends ViewPager {
         }
 
         @Override
+        public int getItemPosition(Object object) {
+            // Every page view is dropped on notifyDataSetChanged and rebuilt from the current list.
+            return POSITION_NONE;
+        }
+
+        @Override
         public void destroyItem(ViewGroup container, int position, Object object) {
             container.removeView((View) object);
         }

@@ -17,6 +17,10 @@ import android.widget.TextView;
 
 import com.dravator.xinhuasdk.HAppConfig;
 import com.dravator.xinhuasdk.photobrow.PhotoDraweeViewPager;
+import com.facebook.drawee.backends.pipeline.Fresco;
+import com.facebook.drawee.backends.pipeline.PipelineDraweeController;
+import com.facebook.drawee.interfaces.DraweeController;
+import com.facebook.drawee.view.DraweeView;
 import com.ixsafen.dznews.R;
 import com.sun.net.httpserver.HttpServer;
 
@@ -172,5 +176,15 @@ public class ImageGalleryTest {
         assertEquals(Arrays.asList(2), selected);
         pager.setData(new ArrayList<>(Arrays.asList(urls("3.png"))), true);
         assertEquals(1, pager.getAdapter().getCount());
+        shadowOf(Looper.getMainLooper()).idle();
+        DraweeController shown = null;
+        for (int i = 0; i < pager.getChildCount(); i++) {
+            View page = pager.getChildAt(i);
+            if (page.getLeft() == pager.getScrollX()) shown = ((DraweeView<?>) page).getController();
+        }
+        assertTrue(((PipelineDraweeController) shown).isSameImageRequest(
+                Fresco.newDraweeControllerBuilder().setUri(base + "3.png").build()));
+        assertEquals(0, pager.getCurrentItem());
+        assertEquals(1, pager.getChildCount());
     }
 }
