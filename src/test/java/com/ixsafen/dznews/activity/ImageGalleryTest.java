@@ -82,6 +82,15 @@ public class ImageGalleryTest {
         assertTrue(done.call());
     }
 
+    /** The pager's child that lies where the pager is scrolled to. */
+    private static View shownPage(ViewPager pager) {
+        View page = null;
+        for (int i = 0; i < pager.getChildCount(); i++) {
+            if (pager.getChildAt(i).getLeft() == pager.getScrollX()) page = pager.getChildAt(i);
+        }
+        return page;
+    }
+
     private String[] urls(String... names) {
         String[] urls = new String[names.length];
         for (int i = 0; i < names.length; i++) urls[i] = base + names[i];
@@ -101,11 +110,7 @@ public class ImageGalleryTest {
         ViewPager pager = a.findViewById(R.id.vp_image);
         assertEquals("3/5", index.getText().toString());
         assertEquals(View.GONE, a.findViewById(R.id.ivDownload).getVisibility());
-        View page = null;
-        for (int i = 0; i < pager.getChildCount(); i++) {
-            if (pager.getChildAt(i).getLeft() == pager.getScrollX()) page = pager.getChildAt(i);
-        }
-        final View shown = page;
+        final View shown = shownPage(pager);
         waitFor(() -> shown.findViewById(R.id.llLoadLayout).getVisibility() == View.GONE);
         View photo = shown.findViewById(R.id.iv_preview);
         long t = SystemClock.uptimeMillis();
@@ -177,11 +182,7 @@ public class ImageGalleryTest {
         pager.setData(new ArrayList<>(Arrays.asList(urls("3.png"))), true);
         assertEquals(1, pager.getAdapter().getCount());
         shadowOf(Looper.getMainLooper()).idle();
-        DraweeController shown = null;
-        for (int i = 0; i < pager.getChildCount(); i++) {
-            View page = pager.getChildAt(i);
-            if (page.getLeft() == pager.getScrollX()) shown = ((DraweeView<?>) page).getController();
-        }
+        DraweeController shown = ((DraweeView<?>) shownPage(pager)).getController();
         assertTrue(((PipelineDraweeController) shown).isSameImageRequest(
                 Fresco.newDraweeControllerBuilder().setUri(base + "3.png").build()));
         assertEquals(0, pager.getCurrentItem());
