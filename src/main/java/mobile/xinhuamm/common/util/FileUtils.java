@@ -41,21 +41,17 @@ public class FileUtils {
      * failure, leaving no partial file.
      */
     public static boolean writeFile(InputStream in, File file) {
-        try {
+        try (InputStream src = in) {
             File dir = file.getParentFile();
             if (dir != null && !dir.isDirectory() && !dir.mkdirs()) {
                 return false;
             }
-            OutputStream out = new FileOutputStream(file);
-            try {
+            try (OutputStream out = new FileOutputStream(file)) {
                 byte[] buf = new byte[8192];
                 int n;
-                while ((n = in.read(buf)) > 0) {
+                while ((n = src.read(buf)) > 0) {
                     out.write(buf, 0, n);
                 }
-            } finally {
-                out.close();
-                in.close();
             }
             return true;
         } catch (IOException e) {
