@@ -31,8 +31,8 @@ import java.io.FileOutputStream;
 import java.io.OutputStream;
 import java.time.Duration;
 
-import mobile.xinhuamm.presenter.action.concqueue.Background;
 import mobile.xinhuamm.datamanager.ServerSetting;
+import mobile.xinhuamm.presenter.action.concqueue.Background;
 import standin.StandInServer;
 
 @RunWith(RobolectricTestRunner.class)

@@ -31,6 +31,7 @@ import java.util.Map;
 
 import mobile.xinhuamm.datamanager.DataManager;
 import mobile.xinhuamm.datamanager.GlobalCache;
+import mobile.xinhuamm.datamanager.ServerSetting;
 import mobile.xinhuamm.datamanager.user.UserDataSource;
 import mobile.xinhuamm.model.BaseLiveResponse;
 import mobile.xinhuamm.model.BaseResponse;
@@ -53,7 +54,6 @@ import mobile.xinhuamm.presenter.live.LiveOperationPresenter;
 import mobile.xinhuamm.presenter.live.LiveOperationWrapper;
 import mobile.xinhuamm.presenter.news.NewsListPresenter;
 import mobile.xinhuamm.presenter.news.NewsListWrapper;
-import mobile.xinhuamm.datamanager.ServerSetting;
 import standin.StandInServer;
 
 /** The presenters through the data layer against the stand-in server. */

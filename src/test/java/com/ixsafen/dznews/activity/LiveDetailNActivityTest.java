@@ -46,10 +46,10 @@ import java.util.ArrayList;
 import java.util.List;
 
 import mobile.xinhuamm.datamanager.DataManager;
+import mobile.xinhuamm.datamanager.ServerSetting;
 import mobile.xinhuamm.model.live.Live;
 import mobile.xinhuamm.model.live.LiveDetailResult;
 import mobile.xinhuamm.model.live.ReportData;
-import mobile.xinhuamm.datamanager.ServerSetting;
 import standin.StandInServer;
 
 /** The live detail screen against the stand-in server (live 1: four kinds of report on page 1, one on page 2). */

@@ -40,8 +40,8 @@ import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.concurrent.TimeUnit;
 
-import mobile.xinhuamm.presenter.live.LiveDetailWrapper;
 import mobile.xinhuamm.datamanager.ServerSetting;
+import mobile.xinhuamm.presenter.live.LiveDetailWrapper;
 import standin.StandInServer;
 
 /** The live stream player in the live detail screen, for lives of type "4" from the stand-in server. */

@@ -40,8 +40,8 @@ import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 
-import mobile.xinhuamm.uibase.control.refresh_recyclerview.RefreshRecyclerView;
 import mobile.xinhuamm.datamanager.ServerSetting;
+import mobile.xinhuamm.uibase.control.refresh_recyclerview.RefreshRecyclerView;
 import standin.StandInServer;
 
 /** The home screen against the stand-in server: the live tab, the left menu and the update. */
