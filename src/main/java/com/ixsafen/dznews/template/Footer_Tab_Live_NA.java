@@ -226,6 +226,10 @@ public class Footer_Tab_Live_NA extends Base_Template_View implements LiveListWr
                 mAdapter.addList(isRefresh, ret.data);
             }
         } else {
+            // A failed load-more takes its page back, so the next one asks for it again.
+            if (!isRefresh) {
+                page--;
+            }
             // A failure with no rows shows the error layout; with rows already shown, they are
             // kept and only a toast appears.
             if (mAdapter.getDataList().size() == 0) {

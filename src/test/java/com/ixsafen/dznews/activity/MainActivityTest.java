@@ -164,6 +164,13 @@ public class MainActivityTest {
         assertEquals(4, list.getAdapter().getItemCount());
         assertEquals(View.GONE, emptyLayout().getVisibility());
         assertEquals("网络不可用", ShadowToast.getTextOfLatestToast());
+
+        // The next load-more asks for the failed page again.
+        server = StandInServer.start(0, null);
+        ServerSetting.pointAt(server);
+        list.scrollBy(0, -50);
+        loadMore();
+        assertEquals(6, list.getAdapter().getItemCount());
     }
 
     @Test
