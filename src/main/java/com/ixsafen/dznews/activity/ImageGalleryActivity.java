@@ -11,6 +11,7 @@ import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.MimeTypeMap;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -183,10 +184,10 @@ public class ImageGalleryActivity extends BaseActivity implements ViewPager.OnPa
                 // Indexes the original-image list by the pager position, so it must have at least
                 // as many entries as the preview list or this throws.
                 String url = mImageOrignSources.get(position);
-                // Takes the extension from the last dot to the end, dot included; for "a/b.jpg"
-                // this gives ".jpg". If the URL has no dot, lastIndexOf returns -1 and substring
-                // throws.
-                String FileName =  url.substring(url.lastIndexOf("."),url.length());
+                // Takes the extension of the URL's file name, dot included; for "a/b.jpg" this
+                // gives ".jpg". A file name without one gives no extension.
+                String extension = MimeTypeMap.getFileExtensionFromUrl(url);
+                String FileName = TextUtils.isEmpty(extension) ? "" : "." + extension;
                 // The current time in milliseconds is prefixed so repeated saves of the same image
                 // get distinct file names.
                 final String filepath = HAppConfig.getInstance().getDefaultSaveImagePath() + System.currentTimeMillis() + FileName;

@@ -56,7 +56,7 @@ public class ImageGalleryTest {
         png = out.toByteArray();
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.createContext("/", ex -> {
-            boolean found = ex.getRequestURI().getPath().endsWith(".png");
+            boolean found = !ex.getRequestURI().getPath().startsWith("/gone");
             ex.sendResponseHeaders(found ? 200 : 404, found ? png.length : -1);
             if (found) ex.getResponseBody().write(png);
             ex.close();
@@ -138,7 +138,7 @@ public class ImageGalleryTest {
     @Test
     public void downloadSavesOriginalOrToastsFailure() throws Exception {
         final List<File> before = Arrays.asList(saved());
-        ImageGalleryActivity.show(host, urls("0.png", "1.png"), 0, urls("orig.png", "gone.jpg"), true);
+        ImageGalleryActivity.show(host, urls("0.png", "1.png", "2.png"), 0, urls("orig.png", "gone.jpg", "photo"), true);
         ImageGalleryActivity a = started();
         View download = a.findViewById(R.id.ivDownload);
         assertEquals(View.VISIBLE, download.getVisibility());
@@ -156,6 +156,18 @@ public class ImageGalleryTest {
         download.performClick();
         waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
         assertEquals("保存失败", ShadowToast.getTextOfLatestToast());
+
+        // A URL without an extension, whose last dot is in the host, still saves a file in the folder.
+        ShadowToast.reset();
+        ((ViewPager) a.findViewById(R.id.vp_image)).setCurrentItem(2, false);
+        download.performClick();
+        waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
+        added = new ArrayList<>(Arrays.asList(saved()));
+        added.removeAll(before);
+        assertEquals(2, added.size());
+        for (File file : added) {
+            assertArrayEquals(png, Files.readAllBytes(file.toPath()));
+        }
     }
 
     @Test
