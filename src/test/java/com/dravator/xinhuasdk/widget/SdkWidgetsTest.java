@@ -102,6 +102,12 @@ public class SdkWidgetsTest {
         touch(grid, MotionEvent.ACTION_UP, 50, 150);
         assertEquals(Arrays.asList("B", "D", "C", "A"), tiles.items);
         assertEquals(Arrays.asList("long", "hide0", "show", "finished"), tiles.calls);
+
+        // A drag that the system cancels ends the same way.
+        tiles.calls.clear();
+        touch(grid, MotionEvent.ACTION_DOWN, 50, 50);
+        touch(grid, MotionEvent.ACTION_CANCEL, 50, 50);
+        assertEquals(Arrays.asList("long", "hide0", "show", "finished"), tiles.calls);
     }
 
     @Test

@@ -132,7 +132,7 @@ public class DragGridView extends GridView {
                 ((IDragGridAdapter) getAdapter()).swapView(preDraggedOverPositon, currDraggedPosition);
                 preDraggedOverPositon = currDraggedPosition;
             }
-        } else if (ev.getAction() == MotionEvent.ACTION_UP && mIsViewOnDrag) {
+        } else if ((ev.getAction() == MotionEvent.ACTION_UP || ev.getAction() == MotionEvent.ACTION_CANCEL) && mIsViewOnDrag) {
             ((IDragGridAdapter) getAdapter()).showHideView();
             if ((Integer) mDragImageView.getTag() == DRAG_IMG_SHOW) {
                 mWindowManager.removeView(mDragImageView);
