@@ -404,9 +404,11 @@ public class LiveDetailNActivity extends BaseActivity implements
 
 	@Override
 	public void onBackPressed() {
-		super.onBackPressed();
+		// In full screen the back key only leaves full screen.
 		if (aliVideoPlayerView.isFullScrenn()) {
 			aliVideoPlayerView.closeFullScreen();
+		} else {
+			super.onBackPressed();
 		}
 	}
 
@@ -845,7 +847,8 @@ public class LiveDetailNActivity extends BaseActivity implements
 	public void handleGetLiveDetail(LiveDetailResult ret) {
 
 		mRefreshView.onRefreshCompleted();
-		Live data = ret.data;
+		// A failed request (null) changes nothing on the screen.
+		Live data = ret != null ? ret.data : null;
 		if (null != data) {
 			live = data;
 			if (isUpdateLiveInfo) {
@@ -884,6 +887,13 @@ public class LiveDetailNActivity extends BaseActivity implements
 	@Override
 	public void handleGetReportList(ReportListResult ret) {
 		mRefreshView.onRefreshCompleted();
+		// A failed request (null) keeps the list, and a failed load-more takes its page back.
+		if (ret == null) {
+			if (!isRefresh) {
+				page--;
+			}
+			return;
+		}
 		// A refresh with an empty result clears the list. An empty load-more keeps the list and
 		// shows a "no more data" message.
 		List<ReportData> data = ret.data;

@@ -207,21 +207,17 @@ public class BaseReportListAdapter extends BaseRecyclerAdapter<ReportData> {
     public void bindVideoData(RecyclerViewHolder holder, int position, final ReportData item) {
         // The video view is found from the root view rather than the holder helper.
         VideoPlayerView videoPlayerView = (VideoPlayerView) holder.getViewRoot().findViewById(R.id.repot_videoView);
-        if (item.video != null) {
-            videoPlayerView.setUp(item.video, "");
-        }
-        if (item.thumbnail != null) {
-            // 1.77 is roughly a 16:9 cover ratio.
-            videoPlayerView.setVideoImgStub(item.thumbnail, 1.77f);
-        }
+        // Set even when null, so that a recycled row keeps nothing of the previous report.
+        videoPlayerView.setUp(item.video, "");
+        // 1.77 is roughly a 16:9 cover ratio.
+        videoPlayerView.setVideoImgStub(item.thumbnail, 1.77f);
     }
 
     public void bindImgOneData(RecyclerViewHolder holder, int position, final ReportData item) {
 
         SimpleDraweeView ivImg = holder.getDraweeView(R.id.ivImgOne);
-        // The whole picturesThumb string is loaded as one URL; this layout is chosen only for one
-        // part or an empty string.
-        HFresco.with(ivImg).load(item.picturesThumb);
+        // Only the first thumbnail is loaded: this layout is also the fallback for five or more.
+        HFresco.with(ivImg).load(TextUtils.isEmpty(item.picturesThumb) ? item.picturesThumb : item.picturesThumb.split("\\|")[0]);
         if (TextUtils.isEmpty(item.picturesThumb)) {
             ivImg.setVisibility(View.GONE);
         } else {

@@ -21,6 +21,10 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.facebook.drawee.backends.pipeline.Fresco;
+import com.facebook.drawee.backends.pipeline.PipelineDraweeController;
+import com.facebook.drawee.interfaces.DraweeController;
+import com.facebook.drawee.view.DraweeView;
 import com.ixsafen.dznews.R;
 import com.ixsafen.dznews.ShareDialog;
 import com.ixsafen.dznews.adapter.BaseReportListAdapter;
@@ -158,6 +162,25 @@ public class LiveDetailNActivityTest {
     }
 
     @Test
+    public void serverDownKeepsTheScreenAndLoadMoreAsksForTheFailedPageAgain() {
+        server.stop();
+        assertFalse(open(1, null).isFinishing());
+        server = StandInServer.start(0, null);
+        ServerSetting.pointAt(server);
+        LiveDetailNActivity a = open(1, null);
+        RecyclerView list = (RecyclerView) a.findViewById(R.id.refreshRecyclerView);
+        server.stop();
+        a.onLoadMore();
+        settle();
+        assertEquals(4, list.getAdapter().getItemCount());
+        server = StandInServer.start(0, null);
+        ServerSetting.pointAt(server);
+        a.onLoadMore();
+        settle();
+        assertEquals("第二页的图", text(row(a, 4), R.id.tvContent));
+    }
+
+    @Test
     public void likeAsksForLoginThenAddsTheAccount() {
         LiveDetailNActivity a = open(1, null);
         click(row(a, 1), R.id.ivComment);
@@ -272,6 +295,31 @@ public class LiveDetailNActivityTest {
         assertEquals(3, gallery.getStringArrayExtra(ImageGalleryActivity.KEY_IMAGE).length);
     }
 
+    /** The row that the adapter binds for the report, alone in a list on the host. */
+    private static View bound(Activity host, ReportListAdapter adapter, ReportData report) {
+        List<ReportData> data = new ArrayList<>();
+        data.add(report);
+        adapter.addList(true, data);
+        RecyclerView list = new RecyclerView(host);
+        list.setLayoutManager(new LinearLayoutManager(host));
+        list.setAdapter(adapter);
+        host.setContentView(list);
+        shadowOf(Looper.getMainLooper()).idle();
+        return list.getChildAt(0);
+    }
+
+    @Test
+    public void fiveThumbnailsShowTheFirstInTheOneImageLayout() {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        ReportData report = new ReportData();
+        report.picturesThumb = server.url() + "files/p1.png|b|c|d|e";
+        View row = bound(host, new ReportListAdapter(host, null), report);
+        assertEquals("layout/jjrb_item_list_report_img_one_0", row.getTag());
+        DraweeController shown = ((DraweeView<?>) row.findViewById(R.id.ivImgOne)).getController();
+        assertTrue(((PipelineDraweeController) shown).isSameImageRequest(
+                Fresco.newDraweeControllerBuilder().setUri(server.url() + "files/p1.png").build()));
+    }
+
     @Test
     public void approvalPassReportsTwoAndRejectAsksThenEight() {
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
@@ -285,15 +333,7 @@ public class LiveDetailNActivityTest {
         });
         ReportData report = new ReportData();
         report.reportId = 9;
-        List<ReportData> data = new ArrayList<>();
-        data.add(report);
-        adapter.addList(true, data);
-        RecyclerView list = new RecyclerView(host);
-        list.setLayoutManager(new LinearLayoutManager(host));
-        list.setAdapter(adapter);
-        host.setContentView(list);
-        shadowOf(Looper.getMainLooper()).idle();
-        View row = list.getChildAt(0);
+        View row = bound(host, adapter, report);
         assertEquals(View.VISIBLE, row.findViewById(R.id.llApproveReportLayout).getVisibility());
         row.findViewById(R.id.tvPass).performClick();
         row.findViewById(R.id.tvNotPass).performClick();
