@@ -197,6 +197,9 @@ public class VideoPlayerView extends LinearLayout implements View.OnClickListene
         this.videoUrlSd = videoUrlSd;
         this.videoUrlHd = videoUrlHd;
         this.isLiving = isLiving;
+        // Only now is it known whether there is an HD URL, the default quality when one is given.
+        videoQuality = mContext.getSharedPreferences("Setting.config", Context.MODE_PRIVATE).getInt("video_quality",
+                TextUtils.isEmpty(videoUrlHd) ? video_quality_original : video_quality_hd);
         if (isLiving) {
             hideProgressView();
         }
@@ -516,8 +519,10 @@ public class VideoPlayerView extends LinearLayout implements View.OnClickListene
             @Override
             public void onStopTrackingTouch(SeekBar seekBar) {
                 int ms = seekBar.getProgress();
-                // Seeks to the released position in milliseconds.
-                mPlayer.seekTo(ms);
+                // Seeks to the released position in milliseconds, if a player is still there.
+                if (mPlayer != null) {
+                    mPlayer.seekTo(ms);
+                }
             }
         });
     }
@@ -803,10 +808,10 @@ public class VideoPlayerView extends LinearLayout implements View.OnClickListene
 
     public void onDestroy() {
         Log.e(TAG, "AudioRender: onDestroy.");
-        if (mPlayer != null) {
-            // Stops the once-a-second progress loop, which otherwise reschedules itself forever.
-            mTimerHandler.removeCallbacks(mRunnable);
-        }
+        // Stops the once-a-second progress loop, which otherwise reschedules itself forever, and a
+        // pending rebuild, which would otherwise make a new surface and take the wake lock again.
+        mTimerHandler.removeCallbacks(mRunnable);
+        handler.removeCallbacks(reloadPlayerRunnable);
         releaseWakeLock();
         if (connectionReceiver != null) {
             mContext.unregisterReceiver(connectionReceiver);

@@ -12,6 +12,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
+import android.content.pm.ActivityInfo;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Looper;
@@ -19,6 +20,7 @@ import android.view.SurfaceHolder;
 import android.view.SurfaceView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.SeekBar;
 import android.widget.TextView;
 
 import com.alivc.player.AliVcMediaPlayer;
@@ -37,6 +39,7 @@ import org.robolectric.shadows.ShadowSurfaceView;
 
 import java.io.File;
 import java.lang.reflect.Field;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.concurrent.TimeUnit;
 
@@ -117,7 +120,7 @@ public class LiveStreamPlayerTest {
         LiveDetailNActivity a = open(1);
         assertEquals(View.VISIBLE, shown(a, R.id.aliVideoPlayerView));
         AliVcMediaPlayer player = surfaceCreated(a);
-        assertEquals("rtmp://live.example.com/app/1", player.getUrl());
+        assertEquals("rtmp://live.example.com/app/1_hd", player.getUrl());
         assertTrue(player.isPlaying());
         assertEquals(View.GONE, shown(a, R.id.progressBarLoading));
         assertEquals(View.INVISIBLE, shown(a, R.id.seekBar));
@@ -125,7 +128,7 @@ public class LiveStreamPlayerTest {
         controller.pause().stop().destroy();
         a = open(3);
         player = surfaceCreated(a);
-        assertEquals("https://video.example.com/vod/3.m3u8", player.getUrl());
+        assertEquals("https://video.example.com/vod/3_hd.m3u8", player.getUrl());
         assertTrue(player.isPlaying());
         assertEquals(View.VISIBLE, shown(a, R.id.seekBar));
     }
@@ -143,7 +146,7 @@ public class LiveStreamPlayerTest {
         assertEquals(View.VISIBLE, shown(a, R.id.aliVideoPlayerView));
         assertEquals(View.GONE, shown(a, R.id.llPlayerAlertLayout));
         AliVcMediaPlayer player = surfaceCreated(a);
-        assertEquals("rtmp://live.example.com/app/1", player.getUrl());
+        assertEquals("rtmp://live.example.com/app/1_hd", player.getUrl());
         assertTrue(player.isPlaying());
     }
 
@@ -176,6 +179,49 @@ public class LiveStreamPlayerTest {
         assertNotSame(player, rebuilt);
         assertTrue(rebuilt.isPlaying());
         assertEquals(View.GONE, shown(a, R.id.error_info));
+    }
+
+    @Test
+    public void backInFullScreenOnlyLeavesFullScreen() {
+        LiveDetailNActivity a = open(1);
+        a.findViewById(R.id.ibtn_full_screen).performClick();
+        a.onBackPressed();
+        assertFalse(a.isFinishing());
+        assertEquals(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT, a.getRequestedOrientation());
+        a.onBackPressed();
+        assertTrue(a.isFinishing());
+    }
+
+    @Test
+    public void aSeekAfterTheRecordingEndedAndStoppedThePlayerIsIgnored() {
+        LiveDetailNActivity a = open(3);
+        AliVcMediaPlayer player = surfaceCreated(a);
+        player.complete();
+        settle();
+        SeekBar bar = (SeekBar) a.findViewById(R.id.seekBar);
+        shadowOf(bar).getOnSeekBarChangeListener().onStartTrackingTouch(bar);
+        shadowOf(bar).getOnSeekBarChangeListener().onStopTrackingTouch(bar);
+        assertFalse(player.isPlaying());
+    }
+
+    @Test
+    public void destroyEndsTheProgressLoopAndAPendingRebuild() {
+        LiveDetailNActivity a = open(1);
+        surfaceCreated(a).fail(511);
+        settle();
+        shadowOf(Looper.getMainLooper()).idleFor(5, TimeUnit.SECONDS);
+        controller.pause().stop().destroy();
+        shadowOf(Looper.getMainLooper()).idleFor(10, TimeUnit.SECONDS);
+        assertEquals(Duration.ZERO, shadowOf(Looper.getMainLooper()).getNextScheduledTaskTime());
+
+        a = open(1);
+        surfaceCreated(a).fail(511);
+        settle();
+        SurfaceView before = surface(a);
+        controller.pause().stop().destroy();
+        controller = null;
+        shadowOf(Looper.getMainLooper()).idleFor(5, TimeUnit.SECONDS);
+        assertSame(before, surface(a));
     }
 
     @Test
@@ -217,7 +263,7 @@ public class LiveStreamPlayerTest {
         poll(a, 1);
         AliVcMediaPlayer rebuilt = surfaceCreated(a);
         assertNotSame(player, rebuilt);
-        assertEquals("rtmp://live.example.com/app/1", rebuilt.getUrl());
+        assertEquals("rtmp://live.example.com/app/1_hd", rebuilt.getUrl());
         assertTrue(rebuilt.isPlaying());
     }
 }
