@@ -22,7 +22,7 @@ public class SpinnerButton extends LinearLayout {
      * standard, so index and code never line up and each mapping below must be kept by hand.
      */
     private String[] arrs = {"原画", "高清", "标清"};
-    private int videoQuality = 1;
+    private int videoQuality = VideoPlayerView.video_quality_original;
     private SharedPreferences sp;
     private SharedPreferences.Editor editor;
     private OnSpinnerClickListener mOnSpinnerClickListener;
@@ -54,12 +54,12 @@ public class SpinnerButton extends LinearLayout {
         standardQu = (TextView) spinnerView.findViewById(R.id.tv_standard);
         sp = mContext.getSharedPreferences("Setting.config", Context.MODE_PRIVATE);
         // 1: 原画, 2: 标清, 3: 高清
-        int vQFromSp = sp.getInt("video_quality", 3);
-        if (1 == vQFromSp) {
+        int vQFromSp = sp.getInt("video_quality", VideoPlayerView.video_quality_hd);
+        if (VideoPlayerView.video_quality_original == vQFromSp) {
             selectedQu.setText(arrs[0]);
-        } else if (2 == vQFromSp) {
+        } else if (VideoPlayerView.video_quality_sd == vQFromSp) {
             selectedQu.setText(arrs[2]);
-        } else if (3 == vQFromSp) {
+        } else if (VideoPlayerView.video_quality_hd == vQFromSp) {
             selectedQu.setText(arrs[1]);
         }
 
@@ -88,17 +88,17 @@ public class SpinnerButton extends LinearLayout {
         public void onClick(View v) {
             if (v.getId() == R.id.tv_ori_painting) {
                 selectedQu.setText(arrs[0]);
-                videoQuality = 1;
+                videoQuality = VideoPlayerView.video_quality_original;
             } else if (v.getId() == R.id.tv_high_quality) {
                 selectedQu.setText(arrs[1]);
-                videoQuality = 3;
+                videoQuality = VideoPlayerView.video_quality_hd;
             } else if (v.getId() == R.id.tv_standard) {
                 selectedQu.setText(arrs[2]);
-                videoQuality = 2;
+                videoQuality = VideoPlayerView.video_quality_sd;
             }
 
             if (null != mOnSpinnerClickListener) {
-                mOnSpinnerClickListener.onspinnerClick(videoQuality);
+                mOnSpinnerClickListener.onSpinnerClick(videoQuality);
             }
             closeSpinner();
             saveQuToSp();
@@ -144,6 +144,6 @@ public class SpinnerButton extends LinearLayout {
     }
 
     public interface OnSpinnerClickListener {
-        void onspinnerClick(int videoQuality);
+        void onSpinnerClick(int videoQuality);
     }
 }

@@ -65,12 +65,12 @@ public class VideoPlayerView extends LinearLayout implements View.OnClickListene
     private SurfaceView mSurfaceView = null;
     private boolean mEnableUpdateProgress = true;
     private SeekBar seekBar = null;
-    private TextView tvToalDuration;
+    private TextView tvTotalDuration;
     private TextView tvCurrentTime = null;
     private int mLastPercent = -1;
     private int mPlayingIndex = -1;
     private int mPosition = 0;
-    private int mVolumn = 50;
+    private int mVolume = 50;
     private TextView mErrInfoView = null;
     private TextView mDecoderTypeView = null;
     private ProgressBar progressBarLoading;
@@ -81,7 +81,7 @@ public class VideoPlayerView extends LinearLayout implements View.OnClickListene
     private boolean isStopPlayer = false;
     private boolean isPausePlayer = false;
     private boolean isCurrentRunningForeground = true;
-    private boolean isFullScrenn = false;
+    private boolean isFullScreen = false;
     private boolean isLiving = false;
 
     public boolean isPausePlayer() {
@@ -154,23 +154,23 @@ public class VideoPlayerView extends LinearLayout implements View.OnClickListene
             Message msg = Message.obtain();
             switch (cmd) {
                 case 1:
-                    msg.what = 1;
+                    msg.what = CMD_START;
                     break;
                 case 2:
-                    msg.what = 2;
+                    msg.what = CMD_STOP;
                     break;
                 case 3:
-                    msg.what = 3;
+                    msg.what = CMD_PAUSE;
                     break;
                 case 4:
-                    msg.what = 4;
+                    msg.what = CMD_RESUME;
                     break;
                 case 5:
-                    msg.what = 6;
+                    msg.what = CMD_SEEK;
                     msg.arg1 = extra;
                     break;
                 case 6:
-                    msg.what = 5;
+                    msg.what = CMD_VOLUME;
                     msg.arg1 = extra;
                     break;
                 default:
@@ -209,8 +209,8 @@ public class VideoPlayerView extends LinearLayout implements View.OnClickListene
         setVideoUrl(videoUrlOrigin, null, null, false);
     }
 
-    public boolean isFullScrenn() {
-        return isFullScrenn;
+    public boolean isFullScreen() {
+        return isFullScreen;
     }
 
     protected void dialog() {
@@ -271,7 +271,7 @@ public class VideoPlayerView extends LinearLayout implements View.OnClickListene
         tvCurrentTime = (TextView) view.findViewById(R.id.tvCurrentTime);
         mErrInfoView = (TextView) view.findViewById(R.id.error_info);
         mDecoderTypeView = (TextView) view.findViewById(R.id.decoder_type);
-        tvToalDuration = (TextView) view.findViewById(R.id.tvTotalDuration);
+        tvTotalDuration = (TextView) view.findViewById(R.id.tvTotalDuration);
         mPlayingIndex = -1;
         addView(view);
         // Hides the control bars 5 s after the view is built, unless a touch reschedules the hide.
@@ -293,7 +293,7 @@ public class VideoPlayerView extends LinearLayout implements View.OnClickListene
     private void hideProgressView() {
         tvCurrentTime.setVisibility(INVISIBLE);
         seekBar.setVisibility(INVISIBLE);
-        tvToalDuration.setVisibility(INVISIBLE);
+        tvTotalDuration.setVisibility(INVISIBLE);
     }
 
     public void setText(String text) {
@@ -319,7 +319,7 @@ public class VideoPlayerView extends LinearLayout implements View.OnClickListene
 
     private int screenWidth, screenHeight;
 
-    private void showVolumnDialog(float deltaY) {
+    private void showVolumeDialog(float deltaY) {
         if (dlgVolume == null) {
             View localView = LayoutInflater.from(getContext()).inflate(R.layout.al_jc_volume_dialog, null);
             dlgVolumeProgressBar = ((ProgressBar) localView.findViewById(R.id.volume_progressbar));
@@ -328,7 +328,7 @@ public class VideoPlayerView extends LinearLayout implements View.OnClickListene
             dlgVolume.getWindow().addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
             dlgVolume.getWindow().addFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL);
             dlgVolume.getWindow().setLayout(ViewGroup.LayoutParams.WRAP_CONTENT,
-                    -2);
+                    ViewGroup.LayoutParams.WRAP_CONTENT);
             WindowManager.LayoutParams localLayoutParams = dlgVolume.getWindow().getAttributes();
             localLayoutParams.gravity = (Gravity.LEFT | Gravity.CENTER_VERTICAL);
             localLayoutParams.x = this.getContext().getResources().getDimensionPixelOffset(R.dimen.al_jc_volume_dialog_margin_left);
@@ -360,12 +360,12 @@ public class VideoPlayerView extends LinearLayout implements View.OnClickListene
         // Tracks a separate 0..100 volume counter, moved by one per scroll event and clamped at
         // both ends. It changes only while a player exists.
         if (mPlayer != null) {
-            mVolumn += vol;
-            if (mVolumn > 100) {
-                mVolumn = 100;
+            mVolume += vol;
+            if (mVolume > 100) {
+                mVolume = 100;
             }
-            if (mVolumn < 0) {
-                mVolumn = 0;
+            if (mVolume < 0) {
+                mVolume = 0;
             }
         }
     }
@@ -412,14 +412,14 @@ public class VideoPlayerView extends LinearLayout implements View.OnClickListene
                 llBottomBar.setVisibility(View.VISIBLE);
                 // The title bar is shown only in full screen. In portrait, the host is told
                 // through the callback below.
-                if (isFullScrenn)
+                if (isFullScreen)
                     RlTitleBar.setVisibility(View.VISIBLE);
             } else {
                 llBottomBar.setVisibility(View.GONE);
                 RlTitleBar.setVisibility(GONE);
             }
             // The title-status callback fires only outside full screen.
-            if (mChangeTitleStatusListener != null && !isFullScrenn) {
+            if (mChangeTitleStatusListener != null && !isFullScreen) {
                 mChangeTitleStatusListener.changeTitleStatus(bShowPause);
             }
         }
@@ -435,7 +435,7 @@ public class VideoPlayerView extends LinearLayout implements View.OnClickListene
     @Override
     public void onClick(View v) {
         if (v.getId() == R.id.ibtn_full_screen) {
-            // The requested orientation decides the direction of the toggle, not isFullScrenn.
+            // The requested orientation decides the direction of the toggle, not isFullScreen.
             if (((Activity) mContext).getRequestedOrientation() != ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE) {
                 fullScreen();
             } else {
@@ -456,13 +456,11 @@ public class VideoPlayerView extends LinearLayout implements View.OnClickListene
 
     public void fullScreen() {
         // The flag is flipped, not set. fullScreen and closeFullScreen must alternate, or
-        // isFullScrenn ends up opposite to the real state.
-        isFullScrenn = !isFullScrenn;
+        // isFullScreen ends up opposite to the real state.
+        isFullScreen = !isFullScreen;
 
         ((Activity) mContext).setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
         ibtnFullScreen.setImageResource(R.mipmap.full_screen_btn_bg_close);
-        if (isLiving) {
-        }
         WindowManager.LayoutParams lp = ((Activity) mContext).getWindow()
                 .getAttributes();
         // Hides the status bar, lets the layout extend under the system bars, and hides navigation
@@ -480,7 +478,7 @@ public class VideoPlayerView extends LinearLayout implements View.OnClickListene
 
     public void closeFullScreen() {
         // Flipped like in fullScreen. This reverses every window flag that fullScreen set.
-        isFullScrenn = !isFullScrenn;
+        isFullScreen = !isFullScreen;
         ((Activity) mContext).setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         ibtnFullScreen.setImageResource(R.mipmap.full_screen_btn_bg_open);
         WindowManager.LayoutParams attr = ((Activity) mContext).getWindow()
@@ -495,7 +493,7 @@ public class VideoPlayerView extends LinearLayout implements View.OnClickListene
     }
 
     private void update_total_duration(int ms) {
-        tvToalDuration.setText(formatTime(ms));
+        tvTotalDuration.setText(formatTime(ms));
         // The seek bar range is the duration in milliseconds.
         seekBar.setMax(ms);
         // With the maximum in milliseconds, a key press moves the bar by 10 s.
@@ -849,7 +847,7 @@ public class VideoPlayerView extends LinearLayout implements View.OnClickListene
         }
     }
 
-    public void onPasue() {
+    public void onPause() {
         Log.e(TAG, "onPause.");
         if (!isStopPlayer) {
             if (!isPausePlayer) {
@@ -953,7 +951,7 @@ public class VideoPlayerView extends LinearLayout implements View.OnClickListene
                     break;
 
                 case CMD_VOLUME:
-                    mPlayer.setVolume((int) (msg.arg1));
+                    mPlayer.setVolume(msg.arg1);
                     break;
 
                 case CMD_SEEK:
@@ -1122,7 +1120,7 @@ public class VideoPlayerView extends LinearLayout implements View.OnClickListene
                 statusListener.complete();
             }
             // Leaves full screen when playback completes, after notifying the listener.
-            if (isFullScrenn()) {
+            if (isFullScreen()) {
                 closeFullScreen();
             }
         }
@@ -1212,12 +1210,12 @@ public class VideoPlayerView extends LinearLayout implements View.OnClickListene
             // of exactly 0.5 or less, or a downward move, lowers it whenever distanceY exceeds
             // 0.5.
             if (e1.getY() - e2.getY() > 0.5 && Math.abs(distanceY) > 0.5)
-                onVolumeSlide(((int) 1));
+                onVolumeSlide(1);
             if (e1.getY() - e2.getY() < 0.5 && Math.abs(distanceY) > 0.5)
-                onVolumeSlide(((int) -1));
+                onVolumeSlide(-1);
             // The overlay always uses the total drag from the first touch, not the per-event
             // distance.
-            showVolumnDialog(e1.getY() - e2.getY());
+            showVolumeDialog(e1.getY() - e2.getY());
             return super.onScroll(e1, e2, distanceX, distanceY);
         }
     }

@@ -21,7 +21,7 @@ public class SpinnerButtonTest {
         final int[] chosen = {0};
         button.setOnSpinnerClickListener(new SpinnerButton.OnSpinnerClickListener() {
             @Override
-            public void onspinnerClick(int videoQuality) {
+            public void onSpinnerClick(int videoQuality) {
                 chosen[0] = videoQuality;
             }
         });

@@ -382,7 +382,7 @@ public class LiveDetailNActivity extends BaseActivity implements
 		super.onPause();
 		// The timer is cancelled so that no polling happens while the activity is in the
 		// background.
-		aliVideoPlayerView.onPasue();
+		aliVideoPlayerView.onPause();
 		isActivityOnPause = true;
 		if (refreshTimer != null) {
 			refreshTimer.cancel();
@@ -405,7 +405,7 @@ public class LiveDetailNActivity extends BaseActivity implements
 	@Override
 	public void onBackPressed() {
 		// In full screen the back key only leaves full screen.
-		if (aliVideoPlayerView.isFullScrenn()) {
+		if (aliVideoPlayerView.isFullScreen()) {
 			aliVideoPlayerView.closeFullScreen();
 		} else {
 			super.onBackPressed();
