@@ -48,7 +48,7 @@ public class ImageGalleryActivity extends BaseActivity implements ViewPager.OnPa
     private List<String> mImageSources;
     private List<String> mImageOrignSources;
     private int mCurPosition;
-    private boolean isDownlowd;
+    private boolean isDownload;
 
     /**
      * 启动当前的Activity
@@ -124,15 +124,14 @@ public class ImageGalleryActivity extends BaseActivity implements ViewPager.OnPa
      */
     private void initBundle(Bundle bundle) {
         if (bundle != null) {
-            String[] mSources =   bundle.getStringArray(KEY_IMAGE);
-            mImageSources = Util.toList(mSources);
+            mImageSources = Util.toList(bundle.getStringArray(KEY_IMAGE));
             mCurPosition = bundle.getInt(KEY_POSITION, 0); // 获取需要显示的图片下标
-            String[] mOrignSources = bundle.getStringArray(KEY_ORIGN_IMAGE);
+            String[] orignSources = bundle.getStringArray(KEY_ORIGN_IMAGE);
             // Left null when absent; onClick checks for null before downloading.
-            if (mOrignSources != null) {
-               mImageOrignSources = Util.toList(mOrignSources); // 获取原图地址的资源列表
+            if (orignSources != null) {
+               mImageOrignSources = Util.toList(orignSources); // 获取原图地址的资源列表
             }
-            isDownlowd = bundle.getBoolean(KEY_IS_DOWNLOAD); // 获取是否可以下载
+            isDownload = bundle.getBoolean(KEY_IS_DOWNLOAD); // 获取是否可以下载
         }
     }
 
@@ -146,7 +145,7 @@ public class ImageGalleryActivity extends BaseActivity implements ViewPager.OnPa
         findViewById(R.id.btn_preview_delete).setOnClickListener(this);
         ivDownload = (ImageView) findViewById(R.id.ivDownload);
         ivDownload.setOnClickListener(this);
-        if (isDownlowd) {
+        if (isDownload) {
             ivDownload.setVisibility(View.VISIBLE);
         }
     }
@@ -180,17 +179,17 @@ public class ImageGalleryActivity extends BaseActivity implements ViewPager.OnPa
             int position = mImagePager.getCurrentItem();
             // Download runs only when it was enabled at launch and original URLs were passed;
             // otherwise the tap does nothing.
-            if (isDownlowd && mImageOrignSources != null) {
+            if (isDownload && mImageOrignSources != null) {
                 // Indexes the original-image list by the pager position, so it must have at least
                 // as many entries as the preview list or this throws.
                 String url = mImageOrignSources.get(position);
                 // Takes the extension of the URL's file name, dot included; for "a/b.jpg" this
                 // gives ".jpg". A file name without one gives no extension.
                 String extension = MimeTypeMap.getFileExtensionFromUrl(url);
-                String FileName = TextUtils.isEmpty(extension) ? "" : "." + extension;
+                String suffix = TextUtils.isEmpty(extension) ? "" : "." + extension;
                 // The current time in milliseconds is prefixed so repeated saves of the same image
                 // get distinct file names.
-                final String filepath = HAppConfig.getInstance().getDefaultSaveImagePath() + System.currentTimeMillis() + FileName;
+                final String filepath = HAppConfig.getInstance().getDefaultSaveImagePath() + System.currentTimeMillis() + suffix;
                 HFresco.with(url).setResult(new IDownloadResult(filepath) {
                     @Override
                     public void onResult(String filePath) {

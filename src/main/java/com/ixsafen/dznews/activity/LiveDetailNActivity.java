@@ -85,7 +85,7 @@ public class LiveDetailNActivity extends BaseActivity implements
 	private boolean isRefresh = true;
 	private boolean isActivityOnPause = false;
 	private ReportData commentOrLikeReport;
-	private RelativeLayout rlComentInputLayout;
+	private RelativeLayout rlCommentInputLayout;
 	private EditText etCcontent;
 	private Button btnSendComment;
 	private SimpleDraweeView ivLoading;
@@ -188,7 +188,7 @@ public class LiveDetailNActivity extends BaseActivity implements
 		ivLoading = (SimpleDraweeView) findViewById(R.id.ivLoading);
 		HFresco.with(ivLoading).load(R.mipmap.loding_icon);
 
-		rlComentInputLayout = (RelativeLayout) findViewById(R.id.rl_comment_input_layout);
+		rlCommentInputLayout = (RelativeLayout) findViewById(R.id.rl_comment_input_layout);
 		etCcontent = (EditText) findViewById(R.id.et_ccontent);
 		btnSendComment = (Button) findViewById(R.id.btn_sendComment);
 		btnSendComment.setOnClickListener(new View.OnClickListener() {
@@ -220,9 +220,9 @@ public class LiveDetailNActivity extends BaseActivity implements
 				// Any scroll hides the comment input and the keyboard. When the list comes to rest
 				// (state 0), the first visible position is recorded for the timer's refresh
 				// decision.
-				rlComentInputLayout.setVisibility(View.GONE);
+				rlCommentInputLayout.setVisibility(View.GONE);
 				HDevice.hideSoftKeyboard(etCcontent);
-				if (newState == 0) {
+				if (newState == RecyclerView.SCROLL_STATE_IDLE) {
 					int lastItemPosition = -1;
 					RecyclerView.LayoutManager layoutManager = recyclerView
 							.getLayoutManager();
@@ -343,11 +343,10 @@ public class LiveDetailNActivity extends BaseActivity implements
 	private void initData() {
 		mAdapter = new ReportListAdapter(this, this);
 
-		RecyclerViewManager.getInstance();
 		mAdapterMgr = RecyclerViewManager
 				.with(mAdapter, new LinearLayoutManager(this));
 		DividerItemDecoration itemDecoration = new DividerItemDecoration(
-				this, 1,
+				this, LinearLayoutManager.VERTICAL,
 				getResources().getColor(R.color.common_divider_line_color), 2);
 		mAdapterMgr.addItemDecoration(itemDecoration)
 				.setMode(RecyclerMode.BOTTOM).setOnItemClickListener(this)
@@ -442,7 +441,7 @@ public class LiveDetailNActivity extends BaseActivity implements
 			rlTitleBar.setVisibility(View.VISIBLE);
 		} else {
 			rlVideoView.getLayoutParams().width = ViewGroup.LayoutParams.MATCH_PARENT;
-			rlVideoView.getLayoutParams().height = (int) UiUtils
+			rlVideoView.getLayoutParams().height = UiUtils
 					.getHeight(this);
 			rlTitleBar.setVisibility(View.GONE);
 		}
@@ -668,7 +667,7 @@ public class LiveDetailNActivity extends BaseActivity implements
 		tvNum.setText("参与人数 ：" + live.numOfPartakeString);
 		// The state codes are 32 for over, 1 for under approval and 8 for herald. Any other value
 		// is shown as live.
-		if (live.state == 32) {
+		if (live.state == Live.OVER) {
 			tvState.setCompoundDrawablesWithIntrinsicBounds(
 					R.drawable.ic_gray_dot, 0, 0, 0);
 			tvState.setText(R.string.live_over);
@@ -680,7 +679,7 @@ public class LiveDetailNActivity extends BaseActivity implements
 			tvState.setText(R.string.approve_in);
 			tvState.setTextColor(getResources().getColor(
 					R.color.tab_text_normal));
-		} else if (live.state == 8) {
+		} else if (live.state == Live.HERALD) {
 			tvState.setCompoundDrawablesWithIntrinsicBounds(
 					R.drawable.ic_orange_dot, 0, 0, 0);
 			tvState.setText(R.string.live_herald);
@@ -740,8 +739,8 @@ public class LiveDetailNActivity extends BaseActivity implements
 		ivMore.setVisibility(View.VISIBLE);
 		ViewGroup.LayoutParams params = view.getLayoutParams();
 		// This restores the full size computed in initView.
-		params.height = (int) (mVideoHeight * 1);
-		params.width = (int) (mVideoWidth * 1);
+		params.height = (int) mVideoHeight;
+		params.width = (int) mVideoWidth;
 		view.setLayoutParams(params);
 	}
 
@@ -791,7 +790,7 @@ public class LiveDetailNActivity extends BaseActivity implements
 	@Override
 	public void handleAddComment(BaseLiveResponse ret) {
 		if (null != ret && ret.isSucc()) {
-			rlComentInputLayout.setVisibility(View.GONE);
+			rlCommentInputLayout.setVisibility(View.GONE);
 			HDevice.hideSoftKeyboard(etCcontent);
 			// A commentApproveType other than 2 means the comment waits for moderation, so it is
 			// not added to the list locally.
@@ -864,7 +863,7 @@ public class LiveDetailNActivity extends BaseActivity implements
 
 			// The player is only rebuilt when showPlayView or showState actually changes, so the
 			// 15-second polling does not restart a stream that is already playing.
-			if ("4".equals(live.type)) {// 播放状态有变化时更新播放器
+			if (Live.TYPE_VIDEO.equals(live.type)) {// 播放状态有变化时更新播放器
 				// showState is never null here because it is initialised to "" and
 				// updatePlayerState maps null to "".
 				if (showPlayView != live.showPlayView
@@ -873,10 +872,10 @@ public class LiveDetailNActivity extends BaseActivity implements
 				}
 			}
 			// A live with state 64 or 4 opens a blocking dialog that finishes the activity.
-			if (live.state != 32) {
-				if (live.state == 64) { // 活动删除
+			if (live.state != Live.OVER) {
+				if (live.state == Live.LIVE_DELETE) { // 活动删除
 					showCloseDialog("该现场已被删除，看看其他现场吧~");
-				} else if (live.state == 4) {// 活动审核未通过
+				} else if (live.state == Live.AUDIT_FAILURE) {// 活动审核未通过
 					showCloseDialog("该现场未通过审核，看看其他现场吧~");
 				}
 			}
@@ -947,7 +946,7 @@ public class LiveDetailNActivity extends BaseActivity implements
 	}
 
 	private void addRemoteComment(ReportData report) {
-		rlComentInputLayout.setVisibility(View.VISIBLE);
+		rlCommentInputLayout.setVisibility(View.VISIBLE);
 		etCcontent.requestFocus();
 		HDevice.showSoftKeyboard(etCcontent);
 	}

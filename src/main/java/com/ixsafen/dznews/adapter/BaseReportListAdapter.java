@@ -16,6 +16,7 @@ import com.ixsafen.dznews.view.VideoPlayerView;
 
 import java.util.List;
 
+import mobile.xinhuamm.model.live.ApproveReportParam;
 import mobile.xinhuamm.model.live.ReportData;
 import mobile.xinhuamm.uibase.control.refresh_recyclerview.adapter.BaseRecyclerAdapter;
 import mobile.xinhuamm.uibase.control.refresh_recyclerview.adapter.RecyclerViewHolder;
@@ -59,7 +60,7 @@ public class BaseReportListAdapter extends BaseRecyclerAdapter<ReportData> {
         ReportData report = mData.get(position);
         // Type 4 marks a video report; every other type is laid out by the number of '|'-separated
         // thumbnails.
-        if (report.type != 4) {
+        if (report.type != ReportData.TYPE_VIDEO) {
             String imgString = report.picturesThumb;
             if (!TextUtils.isEmpty(imgString)) {
                 // The pipe is escaped because split takes a regex; "a|b|c" gives 3 parts and the
@@ -89,7 +90,7 @@ public class BaseReportListAdapter extends BaseRecyclerAdapter<ReportData> {
         TextView tvDate = holder.getTextView(R.id.tvDate);
         TextView tvContent = holder.getTextView(R.id.tvContent);
 
-        LinearLayout llApproveReportLayout = (LinearLayout) holder.getView(R.id.llApproveReportLayout);
+        LinearLayout llApproveReportLayout = holder.getView(R.id.llApproveReportLayout);
         SimpleDraweeView ivLiveCover = holder.getDraweeView(R.id.ivLiveCover);
         TextView tvLiveTopic = holder.getTextView(R.id.tvLiveTopic);
         TextView tvPass = holder.getTextView(R.id.tvPass);
@@ -100,7 +101,7 @@ public class BaseReportListAdapter extends BaseRecyclerAdapter<ReportData> {
         View lineVerticalBottom = holder.getView(R.id.lineVerticalBottom);
         View lineHorizontal = holder.getView(R.id.lineHorizontal);
 
-        LinearLayout llLiveLayout = (LinearLayout) holder.getView(R.id.llLiveLayout);
+        LinearLayout llLiveLayout = holder.getView(R.id.llLiveLayout);
 
         if (item != null) {
             // In approval mode the timeline lines are hidden and the approve bar is shown;
@@ -115,7 +116,7 @@ public class BaseReportListAdapter extends BaseRecyclerAdapter<ReportData> {
                         if (approveOperationListener != null) {
                             // Operation 2 is sent for a pass and 8 for a reject; the listener
                             // interprets these codes.
-                            approveOperationListener.approveReport(2, item);
+                            approveOperationListener.approveReport(ApproveReportParam.STATE_PASS, item);
                         }
                     }
                 });
@@ -130,7 +131,7 @@ public class BaseReportListAdapter extends BaseRecyclerAdapter<ReportData> {
                             @Override
                             public void onSure() {
                                 if (approveOperationListener != null) {
-                                    approveOperationListener.approveReport(8, item);
+                                    approveOperationListener.approveReport(ApproveReportParam.STATE_NOT_PASS, item);
                                 }
                                 confirmDialog.dismiss();
                             }

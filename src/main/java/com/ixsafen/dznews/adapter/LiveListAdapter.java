@@ -31,7 +31,7 @@ public class LiveListAdapter extends BaseLiveListAdapter {
     @Override
     public void bindData(RecyclerViewHolder holder, int position, Live item) {
 
-        SimpleDraweeView ivCover = (SimpleDraweeView) holder.getView(R.id.ivCover);
+        SimpleDraweeView ivCover = holder.getView(R.id.ivCover);
         TextView tvNum = holder.getTextView(R.id.tvNum);
         TextView tvTitle = holder.getTextView(R.id.tvTitle);
         ImageView ivState = holder.getImageView(R.id.ivState);
@@ -54,11 +54,11 @@ public class LiveListAdapter extends BaseLiveListAdapter {
 
             // State codes map to badges: 32 review, 1 auditing, 8 herald; any other value shows
             // the living badge.
-            if (item.state == 32) {
+            if (item.state == Live.OVER) {
                 ivState.setImageResource(R.mipmap.ic_review);
             } else if (item.state == 1) {
                 ivState.setImageResource(R.mipmap.ic_auditing);
-            } else if (item.state == 8) {
+            } else if (item.state == Live.HERALD) {
                 ivState.setImageResource(R.mipmap.ic_herald);
             } else {
                 ivState.setImageResource(R.mipmap.ic_living);

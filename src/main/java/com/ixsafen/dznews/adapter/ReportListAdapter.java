@@ -65,14 +65,14 @@ public class ReportListAdapter extends BaseReportListAdapter {
     }
 
     public void bindCommentData(RecyclerViewHolder holder, final int position, final ReportData item) {
-        LinearLayout llCommentLayout = (LinearLayout) holder.getView(R.id.ll_comment_layout);
-        LinearLayout llCommnetLikerContainer = (LinearLayout) holder.getView(R.id.ll_comment_liker_container);
-        TextView tvLiker = (TextView) holder.getView(R.id.tv_liker);
+        LinearLayout llCommentLayout = holder.getView(R.id.ll_comment_layout);
+        LinearLayout llCommentLikerContainer = holder.getView(R.id.ll_comment_liker_container);
+        TextView tvLiker = holder.getView(R.id.tv_liker);
         TextView tvCreateDate = holder.getTextView(R.id.tv_create_time);
         ImageView ivComment = holder.getImageView(R.id.ivComment);
         TextView tvLike = holder.getTextView(R.id.tvLike);
         TextView tvComment = holder.getTextView(R.id.tvComment);
-        final LinearLayout llOperationLayout = (LinearLayout) holder.getView(R.id.ll_operation_layout);
+        final LinearLayout llOperationLayout = holder.getView(R.id.ll_operation_layout);
         List<Comment> commentList = item.comments;
         // Cleared first because recycled rows would otherwise keep the previous item's comment
         // views.
@@ -105,9 +105,9 @@ public class ReportListAdapter extends BaseReportListAdapter {
         // The comment and liker box shows when either has content, and hides only when both are
         // empty.
         if ((commentList != null && commentList.size() != 0) || !TextUtils.isEmpty(item.liker)) {
-            llCommnetLikerContainer.setVisibility(View.VISIBLE);
+            llCommentLikerContainer.setVisibility(View.VISIBLE);
         } else {
-            llCommnetLikerContainer.setVisibility(View.GONE);
+            llCommentLikerContainer.setVisibility(View.GONE);
         }
 
         if (showOperationLayoutPosition == position) {

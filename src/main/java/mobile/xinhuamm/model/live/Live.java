@@ -6,7 +6,7 @@ public class Live {
      */
     public static final String TYPE_PICTURE = "1";// 图片
     public static final String TYPE_AUDIO = "2";// 音频
-    public static final String TYPE_VEDIO = "4";// 视频
+    public static final String TYPE_VIDEO = "4";// 视频
 
     public String appShortUrl;
     public long id;
@@ -26,7 +26,7 @@ public class Live {
     public int commentApproveType;//评论是否需要审批
     public int reportApproveType;//报道是否需要审批
     /**
-     * Holds one of the PLAYER_STATE values; 4 and 64 have no comment here.
+     * Holds one of the PLAYER_STATE values.
      */
     public int playStreamState;// 当前的播放状态
     public static final int PLAYER_STATE_START_PUSH = 1;       //开始推流
@@ -49,7 +49,7 @@ public class Live {
 
 
     public static final int UN_APPROVE = 1;//未审核
-    public static final int pass_APPROVE = 2;//通过审核
+    public static final int PASS_APPROVE = 2;//通过审核
 
     public String gmtCreate;   //创建时间
     public String type;

@@ -5,7 +5,7 @@ import java.util.List;
 public class ReportData {
     public static final int TYPE_PICTURE = 1;// 图片
     public static final int TYPE_AUDIO = 2;// 音频
-    public static final int TYPE_VEDIO = 4;// 视频
+    public static final int TYPE_VIDEO = 4;// 视频
 
     public long id;
     public long reportId;
