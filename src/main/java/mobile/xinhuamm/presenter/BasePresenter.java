@@ -22,7 +22,7 @@ public abstract class BasePresenter {
 		public abstract void onNextCallback(T ret);
 	}
 
-	public void setLifeCycleHander(LifeCycleHandler handler) {
+	public void setLifeCycleHandler(LifeCycleHandler handler) {
 		mLifeCycleHandler = handler;
 	}
 

@@ -12,8 +12,8 @@ public class LifeCycleHandler {
 		handleOnStart();
 	}
 
-	public final void dispatchOnDestory() {
-		handleOnDestory();
+	public final void dispatchOnDestroy() {
+		handleOnDestroy();
 	}
 
 	public final void dispatchOnActivityResult(int requestCode, int resultCode, Intent data) {
@@ -23,7 +23,7 @@ public class LifeCycleHandler {
 	protected void handleOnStart() {
 	}
 
-	protected void handleOnDestory() {
+	protected void handleOnDestroy() {
 	}
 
 	protected void handleOnActivityResult(int requestCode, int resultCode, Intent data) {

@@ -166,7 +166,7 @@ public class PresenterServerTest {
         assertEquals(7, (int) vm.<Integer>arg("handleOnActivityResult", 0));
         p.stop();
         controller.destroy();
-        assertTrue(!vm.calls.containsKey("onDestory"));
+        assertTrue(!vm.calls.containsKey("onDestroy"));
     }
 
     @Test

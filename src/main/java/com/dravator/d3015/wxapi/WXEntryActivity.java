@@ -60,7 +60,7 @@ public class WXEntryActivity  extends WXCallbackActivity implements WebNewsDetai
      * failures stay silent.
      */
     @Override
-    public void handleForwordNews(BaseResponse result) {
+    public void handleForwardNews(BaseResponse result) {
         if(null!=result&&result.isSuccessful()){
             Toast.makeText(this,result.Message,Toast.LENGTH_SHORT).show();
         }

@@ -41,7 +41,7 @@ public class BaseActivity extends Activity implements SwipeBackActivityBase {
     @Override
     protected void onDestroy() {
         for (LifeCycleHandler handler : new ArrayList<LifeCycleHandler>(mHandlers)) {
-            handler.dispatchOnDestory();
+            handler.dispatchOnDestroy();
         }
         super.onDestroy();
     }

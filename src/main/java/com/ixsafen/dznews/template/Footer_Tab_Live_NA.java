@@ -88,7 +88,7 @@ public class Footer_Tab_Live_NA extends Base_Template_View implements LiveListWr
             homeColor = Color.parseColor(appColor);
         }
 
-        mTitleBar.setTitleBackgroundRes(homeColor);
+        mTitleBar.setTitleBackgroundColor(homeColor);
 
         mEmptyLayout = (EmptyLayout) findViewById(R.id.error_empty_layout);
         mEmptyLayout.setOnLayoutClickListener(this);
@@ -128,13 +128,13 @@ public class Footer_Tab_Live_NA extends Base_Template_View implements LiveListWr
     }
 
     @Override
-    public void onDestory() {
+    public void onDestroy() {
         mPresenter.stop();
     }
 
     @Override
     public void onClick(View v) {
-        mEmptyLayout.setErrorType(2);
+        mEmptyLayout.setErrorType(EmptyLayout.NETWORK_LOADING);
         pullDown();
     }
 
@@ -215,7 +215,7 @@ public class Footer_Tab_Live_NA extends Base_Template_View implements LiveListWr
                 // page only shows a toast and keeps the loaded rows.
                 if (isRefresh) {
                     mEmptyLayout.setNoDataContent("暂无现场发布，点击下方按钮可进行创建");
-                    mEmptyLayout.setErrorType(5);
+                    mEmptyLayout.setErrorType(EmptyLayout.NODATA);
                     mAdapter.clear();
                 } else {
                     HToast.showShort(mContext, "没有更多数据了");
@@ -233,7 +233,7 @@ public class Footer_Tab_Live_NA extends Base_Template_View implements LiveListWr
             // A failure with no rows shows the error layout; with rows already shown, they are
             // kept and only a toast appears.
             if (mAdapter.getDataList().size() == 0) {
-                mEmptyLayout.setErrorType(1);
+                mEmptyLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
             } else {
                 mEmptyLayout.setVisibility(GONE);
                 HToast.showShort(mContext, "网络不可用");
@@ -245,7 +245,7 @@ public class Footer_Tab_Live_NA extends Base_Template_View implements LiveListWr
     public void handleOnActivityResult(int requestCode, int resultCode, Intent data) {
         // A missing result Intent counts as "not closed", so the row is removed on RESULT_OK
         // unless KEY_IS_CLOSE_LIVE is true.
-        if (resultCode == Activity.RESULT_OK && requestCode == REQUEST_CODE_LIVEDETAIL && (data==null || !data.getBooleanExtra("KEY_IS_CLOSE_LIVE",false))) {
+        if (resultCode == Activity.RESULT_OK && requestCode == REQUEST_CODE_LIVEDETAIL && (data==null || !data.getBooleanExtra(LiveDetailNActivity.KEY_IS_CLOSE_LIVE,false))) {
             mAdapter.delete(position);
             mAdapter.notifyDataSetChanged();
         }

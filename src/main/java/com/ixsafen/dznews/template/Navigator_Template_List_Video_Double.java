@@ -48,7 +48,7 @@ public class Navigator_Template_List_Video_Double extends Base_Template_View imp
     private boolean mIsInit = false;
     private long lastClick = 0;
     private int mPage = 1;
-    private CarouselNews carouse;
+    private CarouselNews mCarouselNews;
     private View loading;
 
     public Navigator_Template_List_Video_Double(Context context, AttributeSet attrs) {
@@ -158,13 +158,13 @@ public class Navigator_Template_List_Video_Double extends Base_Template_View imp
             loading.setVisibility(GONE);
             UITemplateMatcher matcher = UITemplateMatcher.getInstance();
             NewsListResult.DataWrapper dataWrapper = data.Data;
-            // carouse is read here, so start() must have run before list data arrives; a refresh
+            // mCarouselNews is read here, so start() must have run before list data arrives; a refresh
             // shows the company icon at the top, and load-more shows the name at the bottom.
-            if(!TextUtils.isEmpty(carouse.CompanyName)){
+            if(!TextUtils.isEmpty(mCarouselNews.CompanyName)){
                 if(refresh){
-                    showTopFromTips(carouse.CompanyIcon);
+                    showTopFromTips(mCarouselNews.CompanyIcon);
                 }else{
-                    showBottomFromTips(carouse.CompanyName);
+                    showBottomFromTips(mCarouselNews.CompanyName);
                 }
             }
 
@@ -257,9 +257,9 @@ public class Navigator_Template_List_Video_Double extends Base_Template_View imp
     }
 
     public void start(CarouselNews carouselNews,boolean showFocus) {
-        carouse = carouselNews;
+        mCarouselNews = carouselNews;
         mid = carouselNews.Id;
-        // Only the first call loads data, but carouse and mid are updated on every call. If no
+        // Only the first call loads data, but mCarouselNews and mid are updated on every call. If no
         // presenter is set yet, the view is still marked initialised and no request is sent.
         if (!mIsInit) {
             if (mPresenter != null) {
@@ -279,7 +279,7 @@ public class Navigator_Template_List_Video_Double extends Base_Template_View imp
 
     public void startTurning() {
         if (mHeader != null&&!mHeader.isTurning()) {
-            mHeader.startTuring();
+            mHeader.startTurning();
         }
     }
 }

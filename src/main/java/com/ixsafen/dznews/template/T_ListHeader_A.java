@@ -94,7 +94,7 @@ public class T_ListHeader_A extends LinearLayout {
         mBanner.stopTurning();
     }
 
-    public void startTuring() {
+    public void startTurning() {
         mBanner.startTurning(TURNING_TIME);
     }
 

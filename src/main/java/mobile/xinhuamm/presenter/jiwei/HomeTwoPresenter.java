@@ -52,9 +52,7 @@ public class HomeTwoPresenter extends BasePresenter implements HomeTwoPresenterW
 
 			@Override
 			public HomeTwoNavResult call() {
-				// 0L is passed as the menu request argument.
-				HomeTwoNavResult result = DataManager.getInstance(mContext).getUIDataSource().getLeftMenu(0L);
-				return result;
+				return DataManager.getInstance(mContext).getUIDataSource().getLeftMenu(0L);
 			}
 		});
 
@@ -77,10 +75,10 @@ public class HomeTwoPresenter extends BasePresenter implements HomeTwoPresenterW
 
 			@Override
 			public void onNextCallback(Integer ret) {
-				final long AppID = Long.parseLong("110119");
+				final long appId = 110119L;
 				// The dialog is shown only for one fixed app id and only when the cache already
 				// reports a newer version.
-				if (globalCache.AppId == AppID && globalCache.HasNewVer > 0) {
+				if (globalCache.AppId == appId && globalCache.HasNewVer > 0) {
 					mVM.handleUpdateData(globalCache.UpdateType, globalCache.UpdateContent, null);
 				}
 			}
@@ -155,8 +153,6 @@ public class HomeTwoPresenter extends BasePresenter implements HomeTwoPresenterW
 				if (FileUtils.isFileExists(globalCache.downloadApkPath)
 						&& !TextUtils.isEmpty(globalCache.downloadApkPath)) {
 					// 文件存在,删除
-					@SuppressWarnings("unused")
-					File file = new File(globalCache.downloadApkPath);
 					FileUtils.deleteFile(globalCache.downloadApkPath);
 				}
 				// downloadApkPath must have been set by checkUpdate first; it is null if no valid

@@ -63,9 +63,8 @@ public class LiveDetailPresenter extends BasePresenter implements LiveDetailWrap
 		}){
 			@Override
 			public LiveDetailResult call() {
-				LiveDetailResult ret = DataManager.getInstance(mContext)
+				return DataManager.getInstance(mContext)
 				.getNewsDataSource().getLiveDetail_na(id, upNum,password);
-				return ret;
 			}
 
 		});
@@ -88,9 +87,8 @@ public class LiveDetailPresenter extends BasePresenter implements LiveDetailWrap
 		}){
 			@Override
 			public BaseLiveResponse call() {
-				BaseLiveResponse ret = DataManager.getInstance(mContext)
+				return DataManager.getInstance(mContext)
 				.getNewsDataSource().addComment(param);
-				return ret;
 			}
 
 		});
@@ -112,9 +110,8 @@ public class LiveDetailPresenter extends BasePresenter implements LiveDetailWrap
 		}){
 			@Override
 			public BaseLiveResponse call() {
-				BaseLiveResponse ret = DataManager.getInstance(mContext)
+				return DataManager.getInstance(mContext)
 				.getNewsDataSource().addLike(param);
-				return ret;
 			}
 
 		});
@@ -136,9 +133,8 @@ public class LiveDetailPresenter extends BasePresenter implements LiveDetailWrap
 		}){
 			@Override
 			public ReportListResult call() {
-				ReportListResult ret = DataManager.getInstance(mContext)
+				return DataManager.getInstance(mContext)
 				.getNewsDataSource().getReportList(page, liveId);
-				return ret;
 			}
 
 		});
@@ -165,10 +161,8 @@ public class LiveDetailPresenter extends BasePresenter implements LiveDetailWrap
 		}){
 			@Override
 			public LoginUserDataResult call() {
-				// false is passed through to getLoginUserData unchanged.
-				LoginUserDataResult ret = DataManager.getInstance(mContext)
+				return DataManager.getInstance(mContext)
 				.getUserDataSource().getLoginUserData(false);
-				return ret;
 			}
 
 		});

@@ -23,8 +23,8 @@ public class LiveListPresenter extends BasePresenter implements LiveListWrapper.
 		mContext = context;
 		mVM = vm;
 		// Lifecycle events are forwarded to the view through this handler, so the view gets
-		// onStart, onDestory and activity results via the presenter.
-		this.setLifeCycleHander(new MyLifeCycleHandler());
+		// onStart, onDestroy and activity results via the presenter.
+		this.setLifeCycleHandler(new MyLifeCycleHandler());
 	}
 	
 	@Override
@@ -40,9 +40,8 @@ public class LiveListPresenter extends BasePresenter implements LiveListWrapper.
 			@Override
 			public LiveListResult call() {
 				// page is passed straight to the data source without range checks.
-				LiveListResult ret = DataManager.getInstance(mContext)
+				return DataManager.getInstance(mContext)
 				.getUIDataSource().getLiveList(page);
-				return ret;
 			}
 
 		});
@@ -75,8 +74,8 @@ public class LiveListPresenter extends BasePresenter implements LiveListWrapper.
 		}
 
 		@Override
-		protected void handleOnDestory() {
-			mVM.onDestory();
+		protected void handleOnDestroy() {
+			mVM.onDestroy();
 		}
 	}
 

@@ -31,7 +31,7 @@ public interface LiveListWrapper {
 	interface ViewModel extends IBaseView<Presenter> {
 		public void handleGetLiveList(LiveListResult result);
 		public void onStart();
-		public void onDestory();
+		public void onDestroy();
 		public void handleOnActivityResult(int requestCode,int resultCode,Intent data);
 	}
 }

@@ -37,14 +37,14 @@ public class WXEntryActivityTest {
         BaseResponse failed = new BaseResponse();
         failed.Status = 0;
         failed.Message = "failed";
-        activity.handleForwordNews(failed);
-        activity.handleForwordNews(null);
+        activity.handleForwardNews(failed);
+        activity.handleForwardNews(null);
         assertEquals(0, ShadowToast.shownToastCount());
 
         BaseResponse ok = new BaseResponse();
         ok.Status = BaseResponse.STATUS_SUCCESS;
         ok.Message = "forwarded";
-        activity.handleForwordNews(ok);
+        activity.handleForwardNews(ok);
         assertEquals(1, ShadowToast.shownToastCount());
         assertEquals("forwarded", ShadowToast.getTextOfLatestToast());
     }

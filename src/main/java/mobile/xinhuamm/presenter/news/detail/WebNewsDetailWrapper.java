@@ -22,7 +22,7 @@ public interface WebNewsDetailWrapper {
 
 		public void handleCommentResult(BaseResponse result);
 
-		public void handleForwordNews(BaseResponse result);
+		public void handleForwardNews(BaseResponse result);
 
 		public void handleLoginUserDataResult(LoginUserDataResult response);
 	}

@@ -30,8 +30,8 @@ public class TitleBar extends FrameLayout {
         mTitle.setText(title);
     }
 
-    /** Sets the bar's background to a colour value (not a resource id). */
-    public void setTitleBackgroundRes(int color) {
+    /** Sets the bar's background to a colour value. */
+    public void setTitleBackgroundColor(int color) {
         setBackgroundColor(color);
     }
 }
