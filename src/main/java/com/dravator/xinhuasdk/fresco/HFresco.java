@@ -78,7 +78,7 @@ public class HFresco {
         }
 
         /** Shows an image from a URL or from a local file path (a string with no scheme). */
-        public void loadXX(String urlOrPath) {
+        public void loadUrlOrPath(String urlOrPath) {
             if (urlOrPath != null && !urlOrPath.isEmpty() && Uri.parse(urlOrPath).getScheme() == null) {
                 show(Uri.fromFile(new File(urlOrPath)));
             } else {

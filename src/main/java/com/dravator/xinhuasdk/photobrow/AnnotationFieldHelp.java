@@ -17,11 +17,11 @@ public class AnnotationFieldHelp {
             for (Field field : beanFields) {
                 Annotation an = field.getAnnotation(checkClazz);
                 if (an != null) {
-                    String _field = field.getName();
+                    String fieldName = field.getName();
                     try {
                         // Field "imgUrl" maps to getter "getImgUrl".
-                        String method_name = "get" + _field.substring(0, 1).toUpperCase() + _field.substring(1);
-                        Method m = cls.getMethod(method_name);
+                        String getterName = "get" + fieldName.substring(0, 1).toUpperCase() + fieldName.substring(1);
+                        Method m = cls.getMethod(getterName);
                         m.setAccessible(true);
                         return m.invoke(obj) + "";
                     } catch (Exception e) {

@@ -189,7 +189,7 @@ public class PhotoDraweeViewPager<T> extends ViewPager {
                         photoDraweeView.update(imageInfo.getWidth(), imageInfo.getHeight());
                     }
                 }
-            }).loadXX(imgUrl);
+            }).loadUrlOrPath(imgUrl);
             // An addView failure is only logged; the view is still returned so the pager keeps a
             // page object for this position.
             try {
@@ -208,7 +208,7 @@ public class PhotoDraweeViewPager<T> extends ViewPager {
     public interface OnPageSelectedListener {
         void onPageSelected(int pos);
 
-        void onPageScrollStateChanged(int arg0);
+        void onPageScrollStateChanged(int state);
     }
 
 }

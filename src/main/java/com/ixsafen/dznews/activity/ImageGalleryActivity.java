@@ -303,7 +303,7 @@ public class ImageGalleryActivity extends BaseActivity implements ViewPager.OnPa
                     previewView.update(imageInfo.getWidth(), imageInfo.getHeight());
                 }
 
-            }).loadXX(urlOrPath);
+            }).loadUrlOrPath(urlOrPath);
         }
     }
 }

@@ -75,13 +75,7 @@ public class ItemListReportVideoBinding extends ViewDataBinding {
 
     public boolean hasPendingBindings() {
         synchronized (this) {
-            boolean z;
-            if (this.mDirtyFlags != 0) {
-                z = true;
-            } else {
-                z = false;
-            }
-            return z;
+            return this.mDirtyFlags != 0;
         }
     }
 
@@ -109,7 +103,7 @@ public class ItemListReportVideoBinding extends ViewDataBinding {
     }
 
     public static ItemListReportVideoBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, DataBindingComponent bindingComponent) {
-        return (ItemListReportVideoBinding) DataBindingUtil.inflate(inflater, R.layout.item_list_report_video, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.inflate(inflater, R.layout.item_list_report_video, root, attachToRoot, bindingComponent);
     }
 
     public static ItemListReportVideoBinding inflate(LayoutInflater inflater) {

@@ -84,15 +84,9 @@ public class JjrbItemListReportImgFourBinding extends ViewDataBinding {
 
     public boolean hasPendingBindings() {
         synchronized (this) {
-            boolean z;
             // The result is true from construction until executeBindings runs, and again after
             // every invalidateAll.
-            if (this.mDirtyFlags != 0) {
-                z = true;
-            } else {
-                z = false;
-            }
-            return z;
+            return this.mDirtyFlags != 0;
         }
     }
 
@@ -119,7 +113,7 @@ public class JjrbItemListReportImgFourBinding extends ViewDataBinding {
     }
 
     public static JjrbItemListReportImgFourBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, DataBindingComponent bindingComponent) {
-        return (JjrbItemListReportImgFourBinding) DataBindingUtil.inflate(inflater, R.layout.jjrb_item_list_report_img_four, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.inflate(inflater, R.layout.jjrb_item_list_report_img_four, root, attachToRoot, bindingComponent);
     }
 
     public static JjrbItemListReportImgFourBinding inflate(LayoutInflater inflater) {

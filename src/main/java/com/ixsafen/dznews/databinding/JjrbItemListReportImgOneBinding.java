@@ -75,13 +75,7 @@ public class JjrbItemListReportImgOneBinding extends ViewDataBinding {
      */
     public boolean hasPendingBindings() {
         synchronized (this) {
-            boolean z;
-            if (this.mDirtyFlags != 0) {
-                z = true;
-            } else {
-                z = false;
-            }
-            return z;
+            return this.mDirtyFlags != 0;
         }
     }
 
@@ -113,7 +107,7 @@ public class JjrbItemListReportImgOneBinding extends ViewDataBinding {
     public static JjrbItemListReportImgOneBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, DataBindingComponent bindingComponent) {
         // attachToRoot follows the usual LayoutInflater meaning. When it is true, root must be
         // non-null.
-        return (JjrbItemListReportImgOneBinding) DataBindingUtil.inflate(inflater, R.layout.jjrb_item_list_report_img_one, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.inflate(inflater, R.layout.jjrb_item_list_report_img_one, root, attachToRoot, bindingComponent);
     }
 
     public static JjrbItemListReportImgOneBinding inflate(LayoutInflater inflater) {

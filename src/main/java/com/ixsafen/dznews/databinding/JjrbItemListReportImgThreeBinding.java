@@ -84,14 +84,8 @@ public class JjrbItemListReportImgThreeBinding extends ViewDataBinding {
 
     public boolean hasPendingBindings() {
         synchronized (this) {
-            boolean z;
-            if (this.mDirtyFlags != 0) {
-                // The result is true only between an invalidation and the next executeBindings.
-                z = true;
-            } else {
-                z = false;
-            }
-            return z;
+            // The result is true only between an invalidation and the next executeBindings.
+            return this.mDirtyFlags != 0;
         }
     }
 
@@ -116,7 +110,7 @@ public class JjrbItemListReportImgThreeBinding extends ViewDataBinding {
     }
 
     public static JjrbItemListReportImgThreeBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, DataBindingComponent bindingComponent) {
-        return (JjrbItemListReportImgThreeBinding) DataBindingUtil.inflate(inflater, R.layout.jjrb_item_list_report_img_three, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.inflate(inflater, R.layout.jjrb_item_list_report_img_three, root, attachToRoot, bindingComponent);
     }
 
     public static JjrbItemListReportImgThreeBinding inflate(LayoutInflater inflater) {

@@ -71,14 +71,8 @@ public class JjrbItemListReportVideoBinding extends ViewDataBinding {
 
     public boolean hasPendingBindings() {
         synchronized (this) {
-            boolean z;
             // Any nonzero flag, including the constructor's -1, reports pending work.
-            if (this.mDirtyFlags != 0) {
-                z = true;
-            } else {
-                z = false;
-            }
-            return z;
+            return this.mDirtyFlags != 0;
         }
     }
 
@@ -104,7 +98,7 @@ public class JjrbItemListReportVideoBinding extends ViewDataBinding {
     }
 
     public static JjrbItemListReportVideoBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, DataBindingComponent bindingComponent) {
-        return (JjrbItemListReportVideoBinding) DataBindingUtil.inflate(inflater, R.layout.jjrb_item_list_report_video, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.inflate(inflater, R.layout.jjrb_item_list_report_video, root, attachToRoot, bindingComponent);
     }
 
     public static JjrbItemListReportVideoBinding inflate(LayoutInflater inflater) {

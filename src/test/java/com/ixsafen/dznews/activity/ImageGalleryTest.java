@@ -182,7 +182,7 @@ public class ImageGalleryTest {
             }
 
             @Override
-            public void onPageScrollStateChanged(int arg0) {
+            public void onPageScrollStateChanged(int state) {
             }
         });
         pager.setData(new ArrayList<>(Arrays.asList(urls("0.png", "1.png"))));

@@ -146,8 +146,8 @@ public class PicCropUtil {
 
     private static void startCropActivity(Activity activity, Uri sourceUri) {
         // Replaces the static uri, so getUri returns this destination afterwards.
-        Uri mDestinationUri = buildUri();
-        UCrop uCrop = UCrop.of(sourceUri, mDestinationUri);
+        Uri destinationUri = buildUri();
+        UCrop uCrop = UCrop.of(sourceUri, destinationUri);
         uCrop = uCrop.withAspectRatio(config.aspectRatioX, config.aspectRatioY);
         uCrop = uCrop.withMaxResultSize(config.maxWidth, config.maxHeight);
         UCrop.Options options = new UCrop.Options();
@@ -219,7 +219,7 @@ public class PicCropUtil {
          */
         public int tag;
 
-        public void setAspectRation(int aspectRatioX, int aspectRatioY) {
+        public void setAspectRatio(int aspectRatioX, int aspectRatioY) {
             this.aspectRatioX = aspectRatioX;
             this.aspectRatioY = aspectRatioY;
         }

@@ -29,7 +29,7 @@ public class DragGridView extends GridView {
     /**
      * Cell the dragged item currently occupies; each swap moves it from here.
      */
-    private int preDraggedOverPositon = AdapterView.INVALID_POSITION;
+    private int preDraggedOverPosition = AdapterView.INVALID_POSITION;
 
 
     public DragGridView(Context context, AttributeSet attrs, int defStyleAttr) {
@@ -47,8 +47,8 @@ public class DragGridView extends GridView {
         initView();
     }
 
-    public void setOnDragFinishedHandler(IOnDragFinished mHandler) {
-        mDragFinishedHandler = mHandler;
+    public void setOnDragFinishedHandler(IOnDragFinished handler) {
+        mDragFinishedHandler = handler;
     }
 
     public void initView() {
@@ -68,7 +68,7 @@ public class DragGridView extends GridView {
             // Pinned items cannot start a drag, but the long press is still consumed.
             if(!adapter.isPin(position)) {
                 adapter.notifyLongClick();      //通知数据源发生长按
-                preDraggedOverPositon = position;
+                preDraggedOverPosition = position;
                 // Dropping the old cache first makes the snapshot show the cell's present state.
                 view.destroyDrawingCache();
                 view.setDrawingCacheEnabled(true);
@@ -128,9 +128,9 @@ public class DragGridView extends GridView {
                 return super.onTouchEvent(ev);
             // Swap only when the finger enters a different cell; the dragged item then sits at
             // that cell.
-            if (currDraggedPosition != AdapterView.INVALID_POSITION && currDraggedPosition != preDraggedOverPositon) {
-                ((IDragGridAdapter) getAdapter()).swapView(preDraggedOverPositon, currDraggedPosition);
-                preDraggedOverPositon = currDraggedPosition;
+            if (currDraggedPosition != AdapterView.INVALID_POSITION && currDraggedPosition != preDraggedOverPosition) {
+                ((IDragGridAdapter) getAdapter()).swapView(preDraggedOverPosition, currDraggedPosition);
+                preDraggedOverPosition = currDraggedPosition;
             }
         } else if ((ev.getAction() == MotionEvent.ACTION_UP || ev.getAction() == MotionEvent.ACTION_CANCEL) && mIsViewOnDrag) {
             ((IDragGridAdapter) getAdapter()).showHideView();
